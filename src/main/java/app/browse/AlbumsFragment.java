@@ -26,15 +26,15 @@ import fr.castorflex.android.circularprogressbar.CircularProgressBar;
 
 import java.util.ArrayList;
 
-import app.music.player.adapter.AlbumAdapter;
-import app.music.player.task.AlbumsLoadTask;
-import app.music.player.listener.AlbumsLoadListener;
-import app.music.player.listener.OnItemClickListener;
-import app.music.player.model.EqualizerChangeEvent;
-import app.music.player.util.AppState;
-import app.music.player.util.EndlessScrollListener;
-import app.music.player.util.ListClickHelper;
-import app.music.player.util.RecyclerItemClickListener;
+import app.adapter.AlbumAdapter;
+import app.task.AlbumsLoadTask;
+import app.listener.AlbumsLoadListener;
+import app.listener.OnItemClickListener;
+import app.model.Album;
+import app.util.AppState;
+import app.util.EndlessScrollListener;
+import app.util.ListClickHelper;
+import app.util.RecyclerItemClickListener;
 
 /**
  * Grid of albums fetched one page at a time. More pages are requested as the list scrolls, and the
@@ -44,7 +44,7 @@ public class AlbumsFragment extends Fragment  {
 
     CircularProgressBar progressBar;
     RecyclerView recyclerView;
-    ArrayList<EqualizerChangeEvent> albums;
+    ArrayList<Album> albums;
     GridLayoutManager layoutManager;
     AlbumAdapter adapter;
     SearchView searchView;
@@ -68,9 +68,9 @@ public class AlbumsFragment extends Fragment  {
     Boolean loading = false;
     SearchView.OnQueryTextListener queryListener = new SearchView.OnQueryTextListener() {
         @Override
-        public boolean a(String query) {
-            // Filters only once an adapter exists and searchView.L() is false.
-            if (adapter != null && !searchView.L()) {
+        public boolean onQueryTextChange(String query) {
+            // Filters only once an adapter exists and searchView.isIconified() is false.
+            if (adapter != null && !searchView.isIconified()) {
                 adapter.getFilter().filter(query);
                 adapter.notifyDataSetChanged();
             }
@@ -78,7 +78,7 @@ public class AlbumsFragment extends Fragment  {
         }
 
         @Override
-        public boolean b(String query) {
+        public boolean onQueryTextSubmit(String query) {
             return false;
         }
     };
@@ -89,7 +89,7 @@ public class AlbumsFragment extends Fragment  {
      * no-connection empty view, whose retry button calls back here.
      */
     private void loadAlbums() {
-        if (musicHelper.isConnected()) {
+        if (musicHelper.isNetworkAvailable()) {
             new AlbumsLoadTask(new AlbumsLoadListener() {
                 @Override
                 public void onStart() {
@@ -103,7 +103,7 @@ public class AlbumsFragment extends Fragment  {
                     }
                 }
                 @Override
-                public void onEnd(String success, ArrayList<EqualizerChangeEvent> results) {
+                public void onEnd(String success, ArrayList<Album> results) {
                     // The result can arrive after the fragment has left its activity. getString
                     // and the views are touched only while it is still attached.
                     if(getActivity()!=null) {
@@ -222,7 +222,7 @@ public class AlbumsFragment extends Fragment  {
             @Override
             public int getSpanSize(int position) {
                 // header rows span the whole grid width
-                return adapter.isHeader(position) ? layoutManager.X2() : 1;
+                return adapter.isHeader(position) ? layoutManager.getSpanCount() : 1;
             }
         });
         recyclerView.setLayoutManager(layoutManager);
@@ -231,7 +231,7 @@ public class AlbumsFragment extends Fragment  {
         recyclerView.addOnItemTouchListener(new RecyclerItemClickListener(getActivity(), new RecyclerItemClickListener.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
-                musicHelper.onItemClick(position, "");
+                musicHelper.handleClick(position, "");
             }
         }));
         // The listener's own page argument is ignored; the fragment's page field decides what is

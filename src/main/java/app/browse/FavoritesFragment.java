@@ -27,15 +27,15 @@ import java.util.ArrayList;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import app.music.player.adapter.FavoritesAdapter;
-import app.music.player.listener.AdapterActionListener;
-import app.music.player.listener.OnItemClickListener;
-import app.music.player.model.EqualizerChangeEvent;
-import app.music.player.model.Song;
-import app.music.player.util.AppEventBus;
-import app.music.player.util.AppState;
-import app.music.player.util.FavoritesStore;
-import app.music.player.util.ListClickHelper;
+import app.adapter.FavoritesAdapter;
+import app.listener.AdapterActionListener;
+import app.listener.OnItemClickListener;
+import app.model.EqualizerChangeEvent;
+import app.model.Song;
+import app.util.AppEventBus;
+import app.util.AppState;
+import app.util.FavoritesStore;
+import app.util.ListClickHelper;
 
 /**
  * Shows the songs held in FavoritesStore, read once when the view is created. Nothing loads in the
@@ -53,8 +53,8 @@ public class FavoritesFragment extends Fragment {
     FavoritesStore favoritesStore;
     SearchView.OnQueryTextListener queryListener = new SearchView.OnQueryTextListener() {
         @Override
-        public boolean a(String query) {
-            if (adapter != null && !searchView.L()) {
+        public boolean onQueryTextChange(String query) {
+            if (adapter != null && !searchView.isIconified()) {
                 adapter.getFilter().filter(query);
                 adapter.notifyDataSetChanged();
             }
@@ -62,25 +62,25 @@ public class FavoritesFragment extends Fragment {
         }
 
         @Override
-        public boolean b(String query) {
+        public boolean onQueryTextSubmit(String query) {
             return false;
         }
     };
 
     /**
-     * Registered in L0 and unregistered in M0, so the sticky handler runs only between those
+     * Registered in onStart and unregistered in onStop, so the sticky handler runs only between those
      * calls.
      */
     @Override
-    public void L0() {
-        super.L0();
+    public void onStart() {
+        super.onStart();
         AppEventBus.getBus().register(this);
     }
 
     @Override
-    public void M0() {
+    public void onStop() {
         AppEventBus.getBus().unregister(this);
-        super.M0();
+        super.onStop();
     }
 
 
@@ -117,8 +117,8 @@ public class FavoritesFragment extends Fragment {
                 // Favorites are queued with isOnline true, unlike the local song list. The
                 // playlist is replaced with all favorites and starts at pos.
                 AppState.isOnline = true;
-                AppState.playlist.clear();
-                AppState.playlist.addAll(favorites);
+                AppState.playQueue.clear();
+                AppState.playQueue.addAll(favorites);
                 AppState.playPosition = pos;
                 Intent intentService = new Intent(getActivity(),PlayerService.class);
                 intentService.setAction("action.ACTION_PLAY");
@@ -143,10 +143,10 @@ public class FavoritesFragment extends Fragment {
 
         adapter = new FavoritesAdapter(getActivity(), favorites, new AdapterActionListener() {
             @Override
-            public void onUpdate() {}
+            public void onDataChanged() {}
             @Override
-            public void onClick(int pos) {
-                musicHelper.onItemClick(pos, "");
+            public void onItemClick(int pos) {
+                musicHelper.handleClick(pos, "");
             }
         },"fav");
         recyclerView.setAdapter(adapter);

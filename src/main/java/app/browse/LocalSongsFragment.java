@@ -34,14 +34,14 @@ import java.util.ArrayList;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import app.music.player.adapter.OfflineSongAdapter;
-import app.music.player.listener.AdapterActionListener;
-import app.music.player.listener.OnItemClickListener;
-import app.music.player.model.EqualizerChangeEvent;
-import app.music.player.model.Song;
-import app.music.player.util.AppEventBus;
-import app.music.player.util.AppState;
-import app.music.player.util.ListClickHelper;
+import app.adapter.OfflineSongAdapter;
+import app.listener.AdapterActionListener;
+import app.listener.OnItemClickListener;
+import app.model.EqualizerChangeEvent;
+import app.model.Song;
+import app.util.AppEventBus;
+import app.util.AppState;
+import app.util.ListClickHelper;
 
 /**
  * Lists audio files that MediaStore reports on the device, loaded once per view creation. Tapping
@@ -62,8 +62,8 @@ public class LocalSongsFragment extends Fragment {
     String emptyMessage = "";
     SearchView.OnQueryTextListener queryListener = new SearchView.OnQueryTextListener() {
         @Override
-        public boolean a(String query) {
-            if (adapter != null && !searchView.L()) {
+        public boolean onQueryTextChange(String query) {
+            if (adapter != null && !searchView.isIconified()) {
                 adapter.getFilter().filter(query);
                 adapter.notifyDataSetChanged();
             }
@@ -71,7 +71,7 @@ public class LocalSongsFragment extends Fragment {
         }
 
         @Override
-        public boolean b(String query) {
+        public boolean onQueryTextSubmit(String query) {
             return false;
         }
     };
@@ -194,12 +194,12 @@ public class LocalSongsFragment extends Fragment {
         // musicHelper.
         adapter = new OfflineSongAdapter(getActivity(), songs, new AdapterActionListener() {
             @Override
-            public void onUpdate() {
+            public void onDataChanged() {
 
             }
             @Override
-            public void onClick(int pos) {
-                musicHelper.onItemClick(pos, "");
+            public void onItemClick(int pos) {
+                musicHelper.handleClick(pos, "");
             }
         },"");
         recyclerView.setAdapter(adapter);
@@ -208,19 +208,19 @@ public class LocalSongsFragment extends Fragment {
 
 
     /**
-     * Registered in L0 and unregistered in M0, so onEquilizerChange is delivered only between
+     * Registered in onStart and unregistered in onStop, so onEquilizerChange is delivered only between
      * those calls.
      */
     @Override
-    public void L0() {
-        super.L0();
+    public void onStart() {
+        super.onStart();
         AppEventBus.getBus().register(this);
     }
 
     @Override
-    public void M0() {
+    public void onStop() {
         AppEventBus.getBus().unregister(this);
-        super.M0();
+        super.onStop();
     }
 
     /**
@@ -275,8 +275,8 @@ public class LocalSongsFragment extends Fragment {
                 // Marks the queue as local files, copies the whole list into the shared playlist,
                 // and starts playback at pos.
                 AppState.isOnline = false;
-                AppState.playlist.clear();
-                AppState.playlist.addAll(songs);
+                AppState.playQueue.clear();
+                AppState.playQueue.addAll(songs);
                 AppState.playPosition = pos;
                 Intent intentService = new Intent(getActivity(),PlayerService.class);
                 intentService.setAction("action.ACTION_PLAY");

@@ -112,7 +112,7 @@ public class MyPlaylistFragment extends Fragment {
         playlists = new ArrayList<>();
         // Filled in place rather than assigned, so this stays the object later handed to the
         // adapter.
-        playlists.addAll(playlistStore.loadPlaylists(true));
+        playlists.addAll(playlistStore.getPlaylists(true));
 
         addButton = (Button) view.findViewById(R.id.button_add_myplaylist);
         emptyContainer = (FrameLayout)  view.findViewById(R.id.fl_empty);

@@ -28,12 +28,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.DraroRia.MusicSong.Offline.DanceMusicNoNet.R;
 import com.DraroRia.MusicSong.Offline.DanceMusicNoNet.SongByOFFPlaylistActivity;
-import com.music.player.adapter.PlaylistAdapter;
-import com.music.player.listener.AdapterActionListener;
-import com.music.player.listener.OnItemClickListener;
-import com.music.player.model.Playlist;
-import com.music.player.util.FavoritesStore;
-import com.music.player.util.ListClickHelper;
+import app.adapter.PlaylistAdapter;
+import app.listener.AdapterActionListener;
+import app.listener.OnItemClickListener;
+import app.model.Playlist;
+import app.util.FavoritesStore;
+import app.util.ListClickHelper;
 
 import java.util.ArrayList;
 
@@ -45,7 +45,7 @@ public class MyPlaylistFragment2 extends Fragment {
 
     SearchView searchView;
     /**
-     * Stays false until the first J0 call. Only later calls reload the playlists, because
+     * Stays false until the first onResume call. Only later calls reload the playlists, because
      * onCreateView has already filled the list once.
      */
     Boolean resumed = false;
@@ -59,18 +59,18 @@ public class MyPlaylistFragment2 extends Fragment {
 
     SearchView.OnQueryTextListener queryListener = new SearchView.OnQueryTextListener() {
         @Override
-        public boolean a(String s) {
-            // Filtering is skipped until the adapter exists, and also while searchView.L() is
+        public boolean onQueryTextChange(String s) {
+            // Filtering is skipped until the adapter exists, and also while searchView.isIconified() is
             // true. Returning true marks the text as handled.
-            if (playlistAdapter != null && !searchView.L()) {
+            if (playlistAdapter != null && !searchView.isIconified()) {
                 playlistAdapter.getFilter().filter(s);
-                playlistAdapter.h();
+                playlistAdapter.notifyDataSetChanged();
             }
             return true;
         }
 
         @Override
-        public boolean b(String s) {
+        public boolean onQueryTextSubmit(String s) {
             // Always returns false without using s.
             return false;
         }
@@ -87,8 +87,8 @@ public class MyPlaylistFragment2 extends Fragment {
      */
     private void showAddPlaylistDialog() {
 
-        final InputMethodManager imm = (InputMethodManager)i().getSystemService(Context.INPUT_METHOD_SERVICE);
-        final Dialog dialog = new Dialog(i());
+        final InputMethodManager imm = (InputMethodManager)getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
+        final Dialog dialog = new Dialog(getActivity());
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.layout_dialog_add_playlist);
         final EditText input = (EditText) dialog.findViewById(R.id.et_dialog_addplay);
@@ -100,12 +100,12 @@ public class MyPlaylistFragment2 extends Fragment {
                 // Names that are empty or only whitespace are ignored and the dialog stays open.
                 // The stored name is not trimmed, so " Rock " is kept with its spaces.
                 if (!input.getText().toString().trim().isEmpty()) {
-                    // The list is replaced with whatever createPlaylist returns rather than having
+                    // The list is replaced with whatever addPlaylist returns rather than having
                     // one entry appended.
                     playlists.clear();
-                    playlists.addAll( playlistRepository.createPlaylist(input.getText().toString(),false));
-                    Toast.makeText(i(), Q(R.string.playlist_added),Toast.LENGTH_SHORT).show();
-                    playlistAdapter.h();
+                    playlists.addAll( playlistRepository.addPlaylist(input.getText().toString(),false));
+                    Toast.makeText(getActivity(), getString(R.string.playlist_added),Toast.LENGTH_SHORT).show();
+                    playlistAdapter.notifyDataSetChanged();
                     // Runs after the refill so the placeholder disappears once the first playlist
                     // exists.
                     updateEmptyState();
@@ -155,9 +155,9 @@ public class MyPlaylistFragment2 extends Fragment {
             playlistView.setVisibility(View.GONE);
             // Clearing first stops repeated empty calls from stacking several placeholder views.
             emptyView.removeAllViews();
-            LayoutInflater inflater = (LayoutInflater) p().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+            LayoutInflater inflater = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             View view = inflater.inflate(R.layout.layout_err_nodata, null);
-            ((TextView) view.findViewById(R.id.tv_empty_msg)).setText(Q(R.string.err_no_playlist_found));
+            ((TextView) view.findViewById(R.id.tv_empty_msg)).setText(getString(R.string.err_no_playlist_found));
             // The retry button is hidden because there is no load to retry here.
             view.findViewById(R.id.btn_empty_try).setVisibility(View.GONE);
             emptyView.addView(view);
@@ -165,31 +165,31 @@ public class MyPlaylistFragment2 extends Fragment {
     }
 
     @Override
-    public void G1(boolean isVisibleToUser) {
+    public void setUserVisibleHint(boolean isVisibleToUser) {
         // Reloads from the repository only when isVisibleToUser is true. The null check skips this
         // before onCreateView has built the adapter and the list.
         if (isVisibleToUser && playlistAdapter != null) {
             playlists.clear();
             playlists.addAll(playlistRepository.getPlaylists(false));
-            playlistAdapter.h();
+            playlistAdapter.notifyDataSetChanged();
         }
-        super.G1(isVisibleToUser);
+        super.setUserVisibleHint(isVisibleToUser);
     }
 
     @Override
-    public void J0() {
+    public void onResume() {
         // The first call only sets the flag. Every later call refills playlists from the
         // repository so changes made elsewhere appear.
         if (resumed) {
             if (playlistAdapter != null) {
                 playlists.clear();
                 playlists.addAll(playlistRepository.getPlaylists(false));
-                playlistAdapter.h();
+                playlistAdapter.notifyDataSetChanged();
             }
         } else {
             resumed = true;
         }
-        super.J0();
+        super.onResume();
     }
 
     @Override
@@ -207,13 +207,13 @@ public class MyPlaylistFragment2 extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_my_playlist, container, false);
-        playlistRepository =  new FavoritesStore(i());
-        musicLibrary = new ListClickHelper(i(), new OnItemClickListener() {
+        playlistRepository =  new FavoritesStore(getActivity());
+        musicLibrary = new ListClickHelper(getActivity(), new OnItemClickListener() {
             @Override
-            public void onItemClick(int position, String tag) {
+            public void onClick(int position, String tag) {
                 // Opens the playlist screen with the item the adapter holds at position, passed
                 // under the "item" key.
-                Intent i = new Intent(i(), SongByOFFPlaylistActivity.class);
+                Intent i = new Intent(getActivity(), SongByOFFPlaylistActivity.class);
                 i.putExtra("item",playlistAdapter.getItem(position));
                 startActivity(i);
             }
@@ -224,7 +224,7 @@ public class MyPlaylistFragment2 extends Fragment {
         emptyView = (FrameLayout) rootView.findViewById(R.id.fl_empty);
         playlistView = (RecyclerView) rootView.findViewById(R.id.rv_myplaylist);
         // Two columns per row.
-        final GridLayoutManager layoutManager = new GridLayoutManager(i(), 2);
+        final GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), 2);
         playlistView.setLayoutManager(layoutManager);
         playlistView.setItemAnimator(new DefaultItemAnimator());
         playlistView.setHasFixedSize(true);
@@ -237,21 +237,21 @@ public class MyPlaylistFragment2 extends Fragment {
         });
         // The adapter shares the playlists list. Data changes come back to updateEmptyState, and
         // item actions go to musicLibrary with an empty tag.
-        playlistAdapter = new PlaylistAdapter(i(), playlists, new AdapterActionListener() {
+        playlistAdapter = new PlaylistAdapter(getActivity(), playlists, new AdapterActionListener() {
             @Override
             public void onDataChanged() {
                 updateEmptyState();
             }
 
             @Override
-            public void onItemAction(int position) {
+            public void onItemClick(int position) {
                 musicLibrary.handleClick(position,"");
             }
         },false);
         playlistView.setAdapter(playlistAdapter);
         // Sets the initial state from the first load, which may be empty.
         updateEmptyState();
-        y1(true);
+        setHasOptionsMenu(true);
         return rootView;
     }
 

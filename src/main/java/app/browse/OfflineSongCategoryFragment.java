@@ -21,13 +21,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.DraroRia.MusicSong.Offline.DanceMusicNoNet.PlayerService;
 import com.DraroRia.MusicSong.Offline.DanceMusicNoNet.R;
-import com.music.player.adapter.OfflineSongAdapter;
-import com.music.player.listener.AdapterActionListener;
-import com.music.player.listener.OnItemClickListener;
-import com.music.player.model.EqualizerChangeEvent;
-import com.music.player.util.AppEventBus;
-import com.music.player.util.AppState;
-import com.music.player.util.ListClickHelper;
+import app.adapter.OfflineSongAdapter;
+import app.listener.AdapterActionListener;
+import app.listener.OnItemClickListener;
+import app.model.EqualizerChangeEvent;
+import app.util.AppEventBus;
+import app.util.AppState;
+import app.util.ListClickHelper;
 
 import fr.castorflex.android.circularprogressbar.CircularProgressBar;
 
@@ -54,16 +54,16 @@ public class OfflineSongCategoryFragment extends Fragment {
 
     SearchView.OnQueryTextListener queryListener = new SearchView.OnQueryTextListener() {
         @Override
-        public boolean a(String s) {
-            if (offlineSongAdapter != null && !searchView.L()) {
+        public boolean onQueryTextChange(String s) {
+            if (offlineSongAdapter != null && !searchView.isIconified()) {
                 offlineSongAdapter.getFilter().filter(s);
-                offlineSongAdapter.h();
+                offlineSongAdapter.notifyDataSetChanged();
             }
             return true;
         }
 
         @Override
-        public boolean b(String s) {
+        public boolean onQueryTextSubmit(String s) {
             return false;
         }
     };
@@ -76,14 +76,14 @@ public class OfflineSongCategoryFragment extends Fragment {
     private void setupAdapter() {
         // Built on the shared AppState.songs list itself, so it reflects whatever that list holds
         // when it is drawn.
-        offlineSongAdapter = new OfflineSongAdapter(i(), AppState.songs, new AdapterActionListener() {
+        offlineSongAdapter = new OfflineSongAdapter(getActivity(), AppState.songs, new AdapterActionListener() {
             @Override
             public void onDataChanged() {
 
             }
 
             @Override
-            public void onItemAction(int position) {
+            public void onItemClick(int position) {
                 musicLibrary.handleClick(position,"");
             }
         },"");
@@ -92,16 +92,16 @@ public class OfflineSongCategoryFragment extends Fragment {
     }
 
     @Override
-    public void L0() {
-        super.L0();
-        // This bus call is matched by the one in M0, so the two must stay paired.
-        AppEventBus.getBus().p(this);
+    public void onStart() {
+        super.onStart();
+        // This bus call is matched by the one in onStop, so the two must stay paired.
+        AppEventBus.getBus().register(this);
     }
 
     @Override
-    public void M0() {
-        AppEventBus.getBus().s(this);
-        super.M0();
+    public void onStop() {
+        AppEventBus.getBus().unregister(this);
+        super.onStop();
     }
 
     public void updateEmptyState() {
@@ -112,7 +112,7 @@ public class OfflineSongCategoryFragment extends Fragment {
             songList.setVisibility(View.GONE);
             emptyView.setVisibility(View.VISIBLE);
             emptyView.removeAllViews();
-            LayoutInflater inflater = (LayoutInflater) p().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+            LayoutInflater inflater = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             View view =  inflater.inflate(R.layout.layout_err_nodata, null);
             ((TextView) view.findViewById(R.id.tv_empty_msg)).setText(emptyMessage);
             view.findViewById(R.id.btn_empty_try).setVisibility(View.GONE);
@@ -126,8 +126,8 @@ public class OfflineSongCategoryFragment extends Fragment {
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onEquilizerChange(EqualizerChangeEvent e) {
-        offlineSongAdapter.h();
-        AppEventBus.getBus().q(e);
+        offlineSongAdapter.notifyDataSetChanged();
+        AppEventBus.getBus().removeStickyEvent(e);
     }
 
     // Loads the device songs in the background when none are loaded yet
@@ -158,8 +158,8 @@ public class OfflineSongCategoryFragment extends Fragment {
 
         @Override
         protected void onPostExecute(String message) {
-            // Adapter setup and hiding the bar happen only when i() is non-null.
-            if (i() != null) {
+            // Adapter setup and hiding the bar happen only when getActivity() is non-null.
+            if (getActivity() != null) {
                 setupAdapter();
                 loadingBar.setVisibility(View.GONE);
             }
@@ -178,33 +178,33 @@ public class OfflineSongCategoryFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.activity_song_by_cat, container, false);
-        musicLibrary = new ListClickHelper(i(), new OnItemClickListener() {
+        musicLibrary = new ListClickHelper(getActivity(), new OnItemClickListener() {
             @Override
-            public void onItemClick(int position, String tag) {
+            public void onClick(int position, String tag) {
                 // The queue is replaced with the full song list, starting at the tapped index. For
                 // example, tapping position 3 of 10 songs queues all 10 and plays from index 3.
-                AppState.fromOnline = false;
-                AppState.queue.clear();
-                AppState.queue.addAll(AppState.songs);
-                AppState.currentIndex = position;
-                Intent intent = new Intent(i(), PlayerService.class);
+                AppState.isOnline = false;
+                AppState.playQueue.clear();
+                AppState.playQueue.addAll(AppState.songs);
+                AppState.playPosition = position;
+                Intent intent = new Intent(getActivity(), PlayerService.class);
                 intent.setAction("action.ACTION_PLAY");
-                i().startService(intent);
+                getActivity().startService(intent);
             }
         });
         // Set before the load task starts, because setupAdapter may show it straight away through
         // updateEmptyState.
-        emptyMessage = Q(R.string.err_no_songs_found);
+        emptyMessage = getString(R.string.err_no_songs_found);
         loadingBar = (CircularProgressBar) rootView.findViewById(R.id.pb_song_by_cat);
         emptyView = (FrameLayout) rootView.findViewById(R.id.fl_empty);
         songList = (RecyclerView) rootView.findViewById(R.id.rv_song_by_cat);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(i());
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         songList.setLayoutManager(layoutManager);
         songList.setItemAnimator(new DefaultItemAnimator());
         songList.setHasFixedSize(true);
         // Returns at once. setupAdapter runs when the background fetch finishes.
         new LoadSongsTask().execute();
-        y1(true);
+        setHasOptionsMenu(true);
         return rootView;
     }
 }

@@ -23,16 +23,16 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.DraroRia.MusicSong.Offline.DanceMusicNoNet.MainActivity;
 import com.DraroRia.MusicSong.Offline.DanceMusicNoNet.PlayerService;
 import com.DraroRia.MusicSong.Offline.DanceMusicNoNet.R;
-import com.music.player.adapter.FavoritesAdapter;
-import com.music.player.listener.AdapterActionListener;
-import com.music.player.listener.SongsLoadCallback;
-import com.music.player.model.EqualizerChangeEvent;
-import com.music.player.model.Song;
-import com.music.player.task.OnlineSongLoadTask;
-import com.music.player.util.AppEventBus;
-import com.music.player.util.AppState;
-import com.music.player.util.EndlessScrollListener;
-import com.music.player.util.ListClickHelper;
+import app.adapter.FavoritesAdapter;
+import app.listener.AdapterActionListener;
+import app.listener.SongsLoadCallback;
+import app.model.EqualizerChangeEvent;
+import app.model.Song;
+import app.task.OnlineSongLoadTask;
+import app.util.AppEventBus;
+import app.util.AppState;
+import app.util.EndlessScrollListener;
+import app.util.ListClickHelper;
 
 import fr.castorflex.android.circularprogressbar.CircularProgressBar;
 
@@ -76,25 +76,25 @@ public class OnlineSongFragment extends Fragment {
 
     SearchView.OnQueryTextListener queryListener = new SearchView.OnQueryTextListener() {
         @Override
-        public boolean a(String s) {
+        public boolean onQueryTextChange(String s) {
             // Always returns false, so the text is not handled while typing.
             return false;
         }
 
         @Override
-        public boolean b(String s) {
+        public boolean onQueryTextSubmit(String s) {
                 // A new search restarts from page 1 with an empty list. Only spaces are encoded,
                 // so "hip hop" is sent as "hip%20hop".
-                if (musicLibrary.isOnline()) {
+                if (musicLibrary.isNetworkAvailable()) {
                     page = 1;
                     loadingMore = false;
                     AppState.searchQuery = s.replace(" ", "%20");
                     songs.clear();
                     if (onlineAdapter != null)
-                        onlineAdapter.h();
+                        onlineAdapter.notifyDataSetChanged();
                     loadPage();
                 } else {
-                    Toast.makeText(i(), K().getString(R.string.err_internet_not_conn), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), getResources().getString(R.string.err_internet_not_conn), Toast.LENGTH_SHORT).show();
                 }
 
             return true;
@@ -102,10 +102,10 @@ public class OnlineSongFragment extends Fragment {
     };
 
     private void loadPage() {
-        if (musicLibrary.isOnline()) {
+        if (musicLibrary.isNetworkAvailable()) {
             new OnlineSongLoadTask(new SongsLoadCallback() {
                 @Override
-                public void onLoadStart() {
+                public void onStart() {
                     // The full-screen spinner appears only for the first page. Later pages load
                     // while the current list stays visible.
                     if (songs.size() == 0) {
@@ -117,8 +117,8 @@ public class OnlineSongFragment extends Fragment {
                 }
 
                 @Override
-                public void onLoadFinished(String result, ArrayList<Song> data) {
-                    if (i() != null) {
+                public void onEnd(String result, ArrayList<Song> data) {
+                    if (getActivity() != null) {
                         // Only the result "1" counts as success. Any other value shows the server
                         // error.
                         if (result.equals("1")) {
@@ -131,12 +131,12 @@ public class OnlineSongFragment extends Fragment {
                                 refreshAdapter();
                             } else {
                                 // An empty page ends the paging
-                                errorMessage = Q(R.string.err_no_songs_found);
+                                errorMessage = getString(R.string.err_no_songs_found);
                                 noMoreSongs = true;
                                 updateEmptyState();
                             }
                         } else {
-                            errorMessage = Q(R.string.err_server);
+                            errorMessage = getString(R.string.err_server);
                             updateEmptyState();
                         }
                         loadingBar.setVisibility(View.GONE);
@@ -146,7 +146,7 @@ public class OnlineSongFragment extends Fragment {
                 }
             }).execute(AppState.baseUrl+AppState.searchQuery+"&page="+page);
         } else {
-            errorMessage = Q(R.string.err_internet_not_conn);
+            errorMessage = getString(R.string.err_internet_not_conn);
             updateEmptyState();
         }
     }
@@ -155,45 +155,45 @@ public class OnlineSongFragment extends Fragment {
         // The first page of a search creates the adapter over songs. Later pages only refresh it,
         // since songs already holds the new rows.
         if (!loadingMore) {
-            onlineAdapter = new FavoritesAdapter(i(),songs,new AdapterActionListener() {
+            onlineAdapter = new FavoritesAdapter(getActivity(),songs,new AdapterActionListener() {
                 @Override
                 public void onDataChanged() {
 
                 }
 
                 @Override
-                public void onItemAction(int position) {
+                public void onItemClick(int position) {
 
                     // The queue is replaced with every online song loaded so far, and playback
                     // starts at the tapped position.
-                    AppState.fromOnline = true;
-                    AppState.queue.clear();
-                    AppState.queue.addAll(songs);
-                    AppState.currentIndex = position;
-                    Intent intentS = new Intent(i(), PlayerService.class);
+                    AppState.isOnline = true;
+                    AppState.playQueue.clear();
+                    AppState.playQueue.addAll(songs);
+                    AppState.playPosition = position;
+                    Intent intentS = new Intent(getActivity(), PlayerService.class);
                     intentS.setAction("action.ACTION_PLAY");
-                    i().startService(intentS);
+                    getActivity().startService(intentS);
 
                 }
             }, "online");
             songList.setAdapter(onlineAdapter);
             updateEmptyState();
         } else {
-            onlineAdapter.h();
+            onlineAdapter.notifyDataSetChanged();
         }
 
     }
 
     @Override
-    public void L0() {
-        super.L0();
-        AppEventBus.getBus().p(this);
+    public void onStart() {
+        super.onStart();
+        AppEventBus.getBus().register(this);
     }
 
     @Override
-    public void M0() {
-        AppEventBus.getBus().s(this);
-        super.M0();
+    public void onStop() {
+        AppEventBus.getBus().unregister(this);
+        super.onStop();
     }
 
     public void updateEmptyState() {
@@ -206,13 +206,13 @@ public class OnlineSongFragment extends Fragment {
             songList.setVisibility(View.GONE);
             emptyView.setVisibility(View.VISIBLE);
             emptyView.removeAllViews();
-            LayoutInflater inflater = (LayoutInflater) i().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+            LayoutInflater inflater = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             View view = null;
-            if (errorMessage.equals(Q(R.string.err_no_songs_found)))
+            if (errorMessage.equals(getString(R.string.err_no_songs_found)))
                 view = inflater.inflate(R.layout.layout_err_nodata, null);
-            else if (errorMessage.equals(Q(R.string.err_internet_not_conn))) {
+            else if (errorMessage.equals(getString(R.string.err_internet_not_conn))) {
                 view = inflater.inflate(R.layout.layout_err_internet, null);
-            } else if (errorMessage.equals(Q(R.string.err_server))) {
+            } else if (errorMessage.equals(getString(R.string.err_server))) {
                 view = inflater.inflate(R.layout.layout_err_server, null);
             }
             ((TextView) view.findViewById(R.id.tv_empty_msg)).setText(errorMessage);
@@ -235,8 +235,8 @@ public class OnlineSongFragment extends Fragment {
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onEquilizerChange(EqualizerChangeEvent e) {
-        onlineAdapter.h();
-        AppEventBus.getBus().q(e);
+        onlineAdapter.notifyDataSetChanged();
+        AppEventBus.getBus().removeStickyEvent(e);
     }
 
     @Override
@@ -252,18 +252,18 @@ public class OnlineSongFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.activity_song_by_cat, container, false);
-        musicLibrary = new ListClickHelper(i());
-        MainActivity main = (MainActivity) i();
-        main.I().w(AppState.searchQuery);
+        musicLibrary = new ListClickHelper(getActivity());
+        MainActivity main = (MainActivity) getActivity();
+        main.getSupportActionBar().setTitle(AppState.searchQuery);
         songs = new ArrayList<>();
         emptyView = (FrameLayout) rootView.findViewById(R.id.fl_empty);
         loadingBar = (CircularProgressBar) rootView.findViewById(R.id.pb_song_by_cat);
         songList = (RecyclerView) rootView.findViewById(R.id.rv_song_by_cat);
-        final LinearLayoutManager mLayoutManager = new LinearLayoutManager(i());
+        final LinearLayoutManager mLayoutManager = new LinearLayoutManager(getActivity());
         songList.setLayoutManager(mLayoutManager);
         songList.setItemAnimator(new DefaultItemAnimator());
         songList.setHasFixedSize(true);
-        songList.k(new EndlessScrollListener(mLayoutManager) {
+        songList.addOnScrollListener(new EndlessScrollListener(mLayoutManager) {
             @Override
             public void onLoadMore(int page, int totalItemsCount) {
                 // The loading flag is set at once, so further scroll callbacks before the posted
@@ -286,7 +286,7 @@ public class OnlineSongFragment extends Fragment {
         });
         // The first load uses whatever AppState.searchQuery holds when the view is created.
         loadPage();
-        y1(true);
+        setHasOptionsMenu(true);
         return rootView;
     }
 

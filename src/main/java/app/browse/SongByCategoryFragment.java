@@ -60,41 +60,41 @@ public class SongByCategoryFragment extends Fragment{
 
 
     @Override
-    public void M0() {
-        AppEventBus.getBus().s(this);
-        super.M0();
+    public void onStop() {
+        AppEventBus.getBus().unregister(this);
+        super.onStop();
     }
 
     @Override
-    public void r0(Menu menu, MenuInflater menuInflater) {
+    public void onCreateOptionsMenu(Menu menu, MenuInflater menuInflater) {
         menu.clear();
         menuInflater.inflate(R.menu.menu_search,menu);
 
-        MenuItemCompat.g(menu.findItem(R.id.menu_search),9);
+        MenuItemCompat.setShowAsAction(menu.findItem(R.id.menu_search),9);
 
         searchView =(SearchView)menu.findItem(R.id.menu_search).getActionView();
         searchView.setOnQueryTextListener(queryListener);
     }
     SearchView.OnQueryTextListener queryListener = new SearchView.OnQueryTextListener() {
         @Override
-        public boolean a(String query) {
+        public boolean onQueryTextChange(String query) {
 
             return true;
         }
 
         @Override
-        public boolean b( String search_query) {
+        public boolean onQueryTextSubmit( String search_query) {
             // Only spaces are encoded. For example, "hip hop" becomes "hip%20hop", and other
             // characters pass through unchanged.
             AppState.searchQuery =search_query.replace(" ","%20");
             Fragment fragment = new OnlineSongFragment();
 
-           FragmentTransaction fm = y().l();
-           fm.o(y().r0().get(y().l0()));
+           FragmentTransaction fm = getFragmentManager().beginTransaction();
+           fm.hide(getFragmentManager().getFragments().get(getFragmentManager().getBackStackEntryCount()));
 
-          fm.b(R.id.fragment, fragment, Q(R.string.search));
-          fm.f(Q(R.string.search));
-          fm.h();
+          fm.add(R.id.fragment, fragment, getString(R.string.search));
+          fm.addToBackStack(getString(R.string.search));
+          fm.commit();
             return false;
         }
 
@@ -102,23 +102,23 @@ public class SongByCategoryFragment extends Fragment{
 
 
     @Override
-    public View s0(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                         Bundle savedInstanceState) {
 
         View V = inflater.inflate(R.layout.activity_song_by_cat, container, false);
 
 
-        songPlayback = new ListClickHelper(i(), new OnItemClickListener() {
+        songPlayback = new ListClickHelper(getActivity(), new OnItemClickListener() {
             @Override
             public void onClick(int position, String from) {
                 AppState.isOnline = true;
-                AppState.playList.clear();
-                AppState.playList.addAll(songs);
+                AppState.playQueue.clear();
+                AppState.playQueue.addAll(songs);
                 AppState.playPosition = position;
 
-                Intent intent = new Intent(i(), PlayerService.class);
+                Intent intent = new Intent(getActivity(), PlayerService.class);
                 intent.setAction("action.ACTION_PLAY");
-                i().startService(intent);
+                getActivity().startService(intent);
             }
         });
 
@@ -126,11 +126,11 @@ public class SongByCategoryFragment extends Fragment{
         emptyContainer = (FrameLayout)V.findViewById(R.id.fl_empty);
         progressBar = (CircularProgressBar)V.findViewById(R.id.pb_song_by_cat);
         recyclerView = (RecyclerView) V.findViewById(R.id.rv_song_by_cat);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(i());
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());
         recyclerView.setHasFixedSize(true);
-        recyclerView.k(new EndlessScrollListener(layoutManager) {
+        recyclerView.addOnScrollListener(new EndlessScrollListener(layoutManager) {
 
             @Override
             public void onLoadMore(int totalItemsCount, int scrollPosition) {
@@ -142,7 +142,7 @@ public class SongByCategoryFragment extends Fragment{
                     // removes the last element, so this null must still be last when the request
                     // starts.
                     songs.add(null);
-                      adapter.j(songs.size());
+                      adapter.notifyItemInserted(songs.size());
                     // The zero delay runs loadSongs on a later pass of the message loop, not
                     // inside the scroll callback that added the row.
                     new Handler().postDelayed(new Runnable() {
@@ -158,7 +158,7 @@ public class SongByCategoryFragment extends Fragment{
 
         loadSongs();
 
-        y1(true);
+        setHasOptionsMenu(true);
 
         return V;
     }
@@ -175,7 +175,7 @@ public class SongByCategoryFragment extends Fragment{
                     if (isLoadingMore) {
                         // Drops the placeholder row added in onLoadMore.
                         songs.remove(songs.size() - 1);
-                        adapter.k(songs.size());
+                        adapter.notifyItemRemoved(songs.size());
                     }
                     // The full-screen progress bar is shown only when nothing is listed yet. Later
                     // pages keep the list visible.
@@ -189,8 +189,8 @@ public class SongByCategoryFragment extends Fragment{
 
                 @Override
                 public void onEnd(String status, final ArrayList<Song> newSongs) {
-                    // Results are ignored when i() returns null.
-                    if (i() != null) {
+                    // Results are ignored when getActivity() returns null.
+                    if (getActivity() != null) {
                         // Only status "1" counts as success. Any other value shows the server
                         // error.
                         if (status.equals("1")) {
@@ -201,12 +201,12 @@ public class SongByCategoryFragment extends Fragment{
                                 songs.addAll(newSongs);
                                 showList();
                             } else {
-                                errorMessage = Q(R.string.err_no_songs_found);
+                                errorMessage = getString(R.string.err_no_songs_found);
                                 noResults = true;
                                 showEmptyState();
                             }
                         } else {
-                            errorMessage = Q(R.string.err_server);
+                            errorMessage = getString(R.string.err_server);
                             showEmptyState();
                         }
                         progressBar.setVisibility(View.GONE);
@@ -217,7 +217,7 @@ public class SongByCategoryFragment extends Fragment{
             // The page number is appended directly, so page 3 requests songsUrl + "3".
             loadSongs.execute(AppState.songsUrl + page);
         } else {
-            errorMessage = Q(R.string.err_internet_not_conn);
+            errorMessage = getString(R.string.err_internet_not_conn);
             showEmptyState();
         }
     }
@@ -225,9 +225,9 @@ public class SongByCategoryFragment extends Fragment{
     private void showList() {
         // The adapter is created on the first successful load. Later pages only refresh it.
         if (!isLoadingMore) {
-           adapter = new FavoritesAdapter(i()  , songs, new AdapterActionListener() {
+           adapter = new FavoritesAdapter(getActivity()  , songs, new AdapterActionListener() {
                 @Override
-                public void onClick() {
+                public void onDataChanged() {
 
                 }
 
@@ -243,14 +243,14 @@ public class SongByCategoryFragment extends Fragment{
 
         } else {
 
-            adapter.h();
+            adapter.notifyDataSetChanged();
         }
     }
 
     @Override
-    public void L0() {
-        super.L0();
-        AppEventBus.getBus().p(this);
+    public void onStart() {
+        super.onStart();
+        AppEventBus.getBus().register(this);
     }
 
     public void showEmptyState() {
@@ -262,15 +262,15 @@ public class SongByCategoryFragment extends Fragment{
             emptyContainer.setVisibility(View.VISIBLE);
             emptyContainer.removeAllViews();
             View emptyView = null;
-            LayoutInflater inflater = (LayoutInflater) i().getSystemService
+            LayoutInflater inflater = (LayoutInflater) getActivity().getSystemService
                     (Context.LAYOUT_INFLATER_SERVICE);
             // Whenever songs is empty, errorMessage must equal one of these three strings, because
             // the matching layout is chosen by comparing text.
-            if (errorMessage.equals(Q(R.string.err_no_songs_found))) {
+            if (errorMessage.equals(getString(R.string.err_no_songs_found))) {
                 emptyView = inflater.inflate(R.layout.layout_err_nodata, null);
-            } else if (errorMessage.equals(Q(R.string.err_internet_not_conn))) {
+            } else if (errorMessage.equals(getString(R.string.err_internet_not_conn))) {
                 emptyView = inflater.inflate(R.layout.layout_err_internet, null);
-            } else if (errorMessage.equals(Q(R.string.err_server))) {
+            } else if (errorMessage.equals(getString(R.string.err_server))) {
                 emptyView = inflater.inflate(R.layout.layout_err_server, null);
             }
             ((TextView) emptyView.findViewById(R.id.tv_empty_msg)).setText(errorMessage);
@@ -292,7 +292,7 @@ public class SongByCategoryFragment extends Fragment{
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onEquilizerChange(EqualizerChangeEvent event) {
-        adapter.h();
-        AppEventBus.getBus().q(event);
+        adapter.notifyDataSetChanged();
+        AppEventBus.getBus().removeStickyEvent(event);
     }
 }

@@ -14,15 +14,17 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
 
-import com.music.core.asynctask.ScanTask;
-import com.music.core.interfaces.ScanListener;
-import com.music.core.utils.AppState;
-import com.music.core.utils.FavoritesStore;
-import com.music.core.utils.ListClickHelper;
+import app.task.AboutLoadTask;
+import app.listener.ScanListener;
+import app.util.AppState;
+import app.util.FavoritesStore;
+import app.util.ListClickHelper;
 
 import com.squareup.picasso.Picasso;
 
 import fr.castorflex.android.circularprogressbar.CircularProgressBar;
+
+import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
 /**
  * Shows the about details held in AppState.aboutInfo. When online it fetches them from the server
@@ -48,7 +50,7 @@ public class AboutActivity extends AppCompatActivity {
     CardView websiteCard;
     Toolbar toolbar;
     CircularProgressBar progressBar;
-    ScanTask loadTask;
+    AboutLoadTask loadTask;
 
     String aboutHtml;
     String logoUrl;
@@ -80,14 +82,14 @@ public class AboutActivity extends AppCompatActivity {
     }
 
     public void fetchAboutInfo() {
-        loadTask = new ScanTask(new ScanListener() {
+        loadTask = new AboutLoadTask(new ScanListener() {
             @Override
-            public void onLoadStart() {
+            public void onStart() {
                 progressBar.setVisibility(View.VISIBLE);
             }
 
             @Override
-            public void onLoadEnd(String feedback) {
+            public void onEnd(String feedback) {
                 progressBar.setVisibility(View.GONE);
 
                 // Only "1" counts as success. Any other feedback leaves the views as laid out and
@@ -164,7 +166,7 @@ public class AboutActivity extends AppCompatActivity {
 
     @Override
     protected void attachBaseContext(Context newBase) {
-        super.attachBaseContext(d.a.a.a.g_2.b(newBase));
+        super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase));
     }
 
     @Override
@@ -179,7 +181,7 @@ public class AboutActivity extends AppCompatActivity {
         toolbar = (Toolbar) findViewById(R.id.toolbar_about);
         toolbar.setTitle(getString(R.string.about_us));
         setSupportActionBar(toolbar);
-        I().r(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         progressBar = (CircularProgressBar) findViewById(R.id.pb_about);
         webView = (WebView) findViewById(R.id.webView);

@@ -16,11 +16,13 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.music.core.adapter.PlaylistAdapter;
-import com.music.core.interfaces.AdapterActionListener;
-import com.music.core.item.Playlist;
-import com.music.core.utils.FavoritesStore;
-import com.music.core.utils.ListClickHelper;
+import app.adapter.PlaylistAdapter;
+import app.listener.AdapterActionListener;
+import app.model.Playlist;
+import app.util.FavoritesStore;
+import app.util.ListClickHelper;
+
+import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
 import java.util.ArrayList;
 
@@ -79,7 +81,7 @@ public class Add2OfflinePlaylistActivity extends AppCompatActivity {
 
     @Override
     protected void attachBaseContext(Context newBase) {
-        super.attachBaseContext(d.a.a.a.g_2.b(newBase));
+        super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase));
     }
 
     protected void onCreate(Bundle savedInstanceState) {
@@ -94,7 +96,7 @@ public class Add2OfflinePlaylistActivity extends AppCompatActivity {
         toolbar = (Toolbar) findViewById(R.id.toolbar_add_2_offplay);
         toolbar.setTitle(getString(R.string.add_songs));
         setSupportActionBar(toolbar);
-        I().r(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         songs = new ArrayList<>();
         songs.addAll(prefs.getPlaylists(Boolean.FALSE));
@@ -144,7 +146,7 @@ public class Add2OfflinePlaylistActivity extends AppCompatActivity {
 
         adapter = new PlaylistAdapter(this, songs, new AdapterActionListener() {
             @Override
-            public void onClick() {
+            public void onDataChanged() {
 
             }
 
@@ -188,7 +190,7 @@ public class Add2OfflinePlaylistActivity extends AppCompatActivity {
         if(resumed){
             songs.clear();
             songs.addAll(prefs.getPlaylists(Boolean.FALSE));
-            adapter.h();
+            adapter.notifyDataSetChanged();
         }
         else{
             resumed=Boolean.TRUE;

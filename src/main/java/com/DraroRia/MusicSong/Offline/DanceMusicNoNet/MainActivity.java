@@ -13,6 +13,7 @@ import android.widget.FrameLayout;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.ContextCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -23,18 +24,20 @@ import app.browse.FavoritesFragment;
 import app.browse.LocalSongsFragment;
 import app.browse.MyPlaylistFragment;
 import app.browse.SongByCategoryFragment;
-import app.music.core.task.ScanTask;
-import app.music.core.listener.LoadListener;
-import app.music.core.listener.ScanListener;
-import app.music.core.util.AppState;
-import app.music.core.util.LibraryLoader;
-import app.music.core.util.ListClickHelper;
+import app.task.ScanTask;
+import app.listener.LoadListener;
+import app.listener.ScanListener;
+import app.util.AppState;
+import app.util.LibraryLoader;
+import app.util.ListClickHelper;
 
-import com.google.android.gms.ads.f_2;
-import com.google.android.gms.ads.k;
-import com.google.android.gms.ads.l;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
 import com.google.android.material.navigation.NavigationView;
 import com.sothree.slidinguppanel.SlidingUpPanelLayout;
+
+import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
 import java.util.EventListener;
 
@@ -49,9 +52,9 @@ public class MainActivity extends BaseActivity
     String currentTitle = "";
     /**
      * Null whenever no loaded ad is held: before the first load finishes, after a failed load, and
-     * after the d() callback.
+     * after the onAdShowedFullScreenContent() callback.
      */
-    com.google.android.gms.ads.z.a_2 interstitialAd;
+    com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd;
     /**
      * Cycles from 1 up to adInterval and is shared by all drawer items.
      */
@@ -61,7 +64,7 @@ public class MainActivity extends BaseActivity
     /**
      * Built once and used by the load in onCreate. Later reloads build their own request.
      */
-    com.google.android.gms.ads.f_2 adRequest = new f_2.a_2().c();
+    com.google.android.gms.ads.AdRequest adRequest = new AdRequest.Builder().build();
     ListClickHelper clickHelper;
     FragmentManager fragmentManager;
 
@@ -74,16 +77,16 @@ public class MainActivity extends BaseActivity
 
         // The load finishes in the background. A selection made before then sees a null
         // interstitialAd and skips the ad.
-        com.google.android.gms.ads.z.a_2.a(this, getString(R.string.ads_interstitial), adRequest,
-                new com.google.android.gms.ads.z.b_2() {
+        com.google.android.gms.ads.interstitial.InterstitialAd.load(this, getString(R.string.ads_interstitial), adRequest,
+                new com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback() {
 
                     @Override
-                    public void a(l adError) {
+                    public void onAdFailedToLoad(LoadAdError adError) {
                         interstitialAd = null;
                     }
 
                     @Override
-                    public void b(com.google.android.gms.ads.z.a_2 interstitialAd) {
+                    public void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd) {
                         MainActivity.this.interstitialAd = interstitialAd;
                     }
                 });
@@ -94,7 +97,7 @@ public class MainActivity extends BaseActivity
         clickHelper = new ListClickHelper(this);
         clickHelper.setupWindow(getWindow());
 
-        fragmentManager = z();
+        fragmentManager = getSupportFragmentManager();
         navigationView.setNavigationItemSelectedListener(this);
         libraryLoader = new LibraryLoader(MainActivity.this, new LoadListener() {
 
@@ -144,7 +147,7 @@ public class MainActivity extends BaseActivity
     @Override
     public Boolean checkStoragePermission() {
         // Request code 1 must match the case handled in onRequestPermissionsResult.
-        if (b.h.h.a_2.a(this, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+        if (ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
             if (Build.VERSION.SDK_INT >= 23) {
                 // requestPermissions exists only from API 23. Older devices get false with no
                 // prompt, so the downloads screen does not open there.
@@ -160,23 +163,23 @@ public class MainActivity extends BaseActivity
         // Each press handles only the first case that applies, in this order: the drawer, the open
         // dialog, the expanded panel, the fragment path, and the exit dialog last.
         DrawerLayout drawerLayout = findViewById(R.id.drawer_layout);
-        if (drawerLayout.C(Gravity.START)) {
-            drawerLayout.d(Gravity.START);
+        if (drawerLayout.isDrawerOpen(Gravity.START)) {
+            drawerLayout.closeDrawer(Gravity.START);
         } else if (dialog != null && dialog.isShowing()) {
             dialog.dismiss();
         } else {
             if (slidingPanel.getPanelState().equals(SlidingUpPanelLayout.PanelState.EXPANDED)) {
                 slidingPanel.setPanelState(SlidingUpPanelLayout.PanelState.COLLAPSED);
             } else {
-                if (fragmentManager.l0() != 0) {
+                if (fragmentManager.getBackStackEntryCount() != 0) {
 
-                    String title = fragmentManager.r0().get(fragmentManager.l0()).R();
+                    String title = fragmentManager.getFragments().get(fragmentManager.getBackStackEntryCount() - 1).getTag();
                     // Dashboard and home titles both show as home and re-check the all-songs item.
                     if (title.equals(this.getString(R.string.dashboard)) || title.equals(this.getString(R.string.home))) {
                         title = this.getString(R.string.home);
                         navigationView.setCheckedItem(R.id.nav_allsongs);
                     }
-                    this.I().w(title);
+                    this.getSupportActionBar().setTitle(title);
                     super.onBackPressed();
                 } else {
                     showExitDialog();
@@ -195,18 +198,18 @@ public class MainActivity extends BaseActivity
         }
         builder.setTitle(getString(R.string.exit));
         builder.setMessage(getString(R.string.sure_exit));
-        builder.h(getString(R.string.exit), new DialogInterface.OnClickListener() {
+        builder.setPositiveButton(getString(R.string.exit), new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
                 // finishAffinity closes this activity and those below it in the task that share
                 // its affinity.
                 finishAffinity();
             }
         });
-        builder.e(getString(R.string.cancel), new DialogInterface.OnClickListener() {
+        builder.setNegativeButton(getString(R.string.cancel), new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
             }
         });
-        builder.f("Rate app", new DialogInterface.OnClickListener() {
+        builder.setNeutralButton("Rate app", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
                 final String appPackageName = getPackageName();
                 try {
@@ -218,16 +221,16 @@ public class MainActivity extends BaseActivity
                 }
             }
         });
-        builder.j();
+        builder.show();
     }
 
     @Override
     protected void onDestroy() {
         // Reset before super.onDestroy, and set again in onCreate.
         AppState.isAppOpen = false;
-        // The stop action is sent only when a player exists and its h() check is false. In every
+        // The stop action is sent only when a player exists and its isPlaying() check is false. In every
         // other case the service is left running as it is.
-        if (PlayerService.player != null && !PlayerService.player.h()) {
+        if (PlayerService.player != null && !PlayerService.player.isPlaying()) {
             Intent exitintent = new Intent(getApplicationContext(), PlayerService.class);
             exitintent.setAction("action.ACTION_STOP");
             startService(exitintent);
@@ -239,7 +242,7 @@ public class MainActivity extends BaseActivity
 
     @Override
     protected void attachBaseContext(Context newBase) {
-        super.attachBaseContext(d.a.a.a.g_2.b(newBase));
+        super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase));
     }
 
 
@@ -256,10 +259,10 @@ public class MainActivity extends BaseActivity
             // 1.
             if (adCounter == adInterval) {
                 if (interstitialAd != null) {
-                    interstitialAd.d(MainActivity.this);
-                    interstitialAd.b(new k() {
+                    interstitialAd.show(MainActivity.this);
+                    interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                         @Override
-                        public void a() {
+                        public void onAdDismissedFullScreenContent() {
                             // In this branch the counter resets and the chosen screen opens only
                             // when this callback body runs. Until then adCounter stays at
                             // adInterval, so the next selection lands here again.
@@ -268,17 +271,17 @@ public class MainActivity extends BaseActivity
                             // A fresh request and load replace the ad just used. The field is
                             // filled again only by the success callback below and is null after a
                             // failed load.
-                            com.google.android.gms.ads.f_2 adRequest = new f_2.a_2().c();
-                            com.google.android.gms.ads.z.a_2.a(MainActivity.this, getString(R.string.ads_interstitial), adRequest,
-                                    new com.google.android.gms.ads.z.b_2() {
+                            com.google.android.gms.ads.AdRequest adRequest = new AdRequest.Builder().build();
+                            com.google.android.gms.ads.interstitial.InterstitialAd.load(MainActivity.this, getString(R.string.ads_interstitial), adRequest,
+                                    new com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback() {
 
                                         @Override
-                                        public void a(l adError) {
+                                        public void onAdFailedToLoad(LoadAdError adError) {
                                             interstitialAd = null;
                                         }
 
                                         @Override
-                                        public void b(com.google.android.gms.ads.z.a_2 interstitialAd) {
+                                        public void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd) {
                                             // The parameter shadows the field, so the field is
                                             // reached through MainActivity.this.
                                             MainActivity.this.interstitialAd = interstitialAd;
@@ -289,7 +292,7 @@ public class MainActivity extends BaseActivity
                         }
 
                         @Override
-                        public void d() {
+                        public void onAdShowedFullScreenContent() {
                             // This clears the field but leaves the counter and screen as they are.
                             // The next selection at the interval then takes the no-ad branch
                             // below.
@@ -297,7 +300,7 @@ public class MainActivity extends BaseActivity
                         }
 
                         @Override
-                        public void b(com.google.android.gms.ads.a_2 adError) {
+                        public void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError adError) {
                         }
                     });
                 } else {
@@ -316,23 +319,23 @@ public class MainActivity extends BaseActivity
         } else if (id == R.id.nav_downloads) {
             if (adCounter == adInterval) {
                 if (interstitialAd != null) {
-                    interstitialAd.d(MainActivity.this);
-                    interstitialAd.b(new k() {
+                    interstitialAd.show(MainActivity.this);
+                    interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                         @Override
-                        public void a() {
+                        public void onAdDismissedFullScreenContent() {
                             adCounter = 1;
 
-                            com.google.android.gms.ads.f_2 adRequest = new f_2.a_2().c();
-                            com.google.android.gms.ads.z.a_2.a(MainActivity.this, getString(R.string.ads_interstitial), adRequest,
-                                    new com.google.android.gms.ads.z.b_2() {
+                            com.google.android.gms.ads.AdRequest adRequest = new AdRequest.Builder().build();
+                            com.google.android.gms.ads.interstitial.InterstitialAd.load(MainActivity.this, getString(R.string.ads_interstitial), adRequest,
+                                    new com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback() {
 
                                         @Override
-                                        public void a(l adError) {
+                                        public void onAdFailedToLoad(LoadAdError adError) {
                                             interstitialAd = null;
                                         }
 
                                         @Override
-                                        public void b(com.google.android.gms.ads.z.a_2 interstitialAd) {
+                                        public void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd) {
                                             MainActivity.this.interstitialAd = interstitialAd;
                                         }
                                     });
@@ -346,12 +349,12 @@ public class MainActivity extends BaseActivity
                         }
 
                         @Override
-                        public void d() {
+                        public void onAdShowedFullScreenContent() {
                             interstitialAd = null;
                         }
 
                         @Override
-                        public void b(com.google.android.gms.ads.a_2 adError) {
+                        public void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError adError) {
                         }
                     });
                 } else {
@@ -376,23 +379,23 @@ public class MainActivity extends BaseActivity
 
             if (adCounter == adInterval) {
                 if (interstitialAd != null) {
-                    interstitialAd.d(MainActivity.this);
-                    interstitialAd.b(new k() {
+                    interstitialAd.show(MainActivity.this);
+                    interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                         @Override
-                        public void a() {
+                        public void onAdDismissedFullScreenContent() {
                             adCounter = 1;
 
-                            com.google.android.gms.ads.f_2 adRequest = new f_2.a_2().c();
-                            com.google.android.gms.ads.z.a_2.a(MainActivity.this, getString(R.string.ads_interstitial), adRequest,
-                                    new com.google.android.gms.ads.z.b_2() {
+                            com.google.android.gms.ads.AdRequest adRequest = new AdRequest.Builder().build();
+                            com.google.android.gms.ads.interstitial.InterstitialAd.load(MainActivity.this, getString(R.string.ads_interstitial), adRequest,
+                                    new com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback() {
 
                                         @Override
-                                        public void a(l adError) {
+                                        public void onAdFailedToLoad(LoadAdError adError) {
                                             interstitialAd = null;
                                         }
 
                                         @Override
-                                        public void b(com.google.android.gms.ads.z.a_2 interstitialAd) {
+                                        public void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd) {
                                             MainActivity.this.interstitialAd = interstitialAd;
                                         }
                                     });
@@ -401,12 +404,12 @@ public class MainActivity extends BaseActivity
                         }
 
                         @Override
-                        public void d() {
+                        public void onAdShowedFullScreenContent() {
                             interstitialAd = null;
                         }
 
                         @Override
-                        public void b(com.google.android.gms.ads.a_2 adError) {
+                        public void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError adError) {
                         }
                     });
                 } else {
@@ -425,23 +428,23 @@ public class MainActivity extends BaseActivity
 
             if (adCounter == adInterval) {
                 if (interstitialAd != null) {
-                    interstitialAd.d(MainActivity.this);
-                    interstitialAd.b(new k() {
+                    interstitialAd.show(MainActivity.this);
+                    interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                         @Override
-                        public void a() {
+                        public void onAdDismissedFullScreenContent() {
                             adCounter = 1;
 
-                            com.google.android.gms.ads.f_2 adRequest = new f_2.a_2().c();
-                            com.google.android.gms.ads.z.a_2.a(MainActivity.this, getString(R.string.ads_interstitial), adRequest,
-                                    new com.google.android.gms.ads.z.b_2() {
+                            com.google.android.gms.ads.AdRequest adRequest = new AdRequest.Builder().build();
+                            com.google.android.gms.ads.interstitial.InterstitialAd.load(MainActivity.this, getString(R.string.ads_interstitial), adRequest,
+                                    new com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback() {
 
                                         @Override
-                                        public void a(l adError) {
+                                        public void onAdFailedToLoad(LoadAdError adError) {
                                             interstitialAd = null;
                                         }
 
                                         @Override
-                                        public void b(com.google.android.gms.ads.z.a_2 interstitialAd) {
+                                        public void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd) {
                                             MainActivity.this.interstitialAd = interstitialAd;
                                         }
                                     });
@@ -450,12 +453,12 @@ public class MainActivity extends BaseActivity
                         }
 
                         @Override
-                        public void d() {
+                        public void onAdShowedFullScreenContent() {
                             interstitialAd = null;
                         }
 
                         @Override
-                        public void b(com.google.android.gms.ads.a_2 adError) {
+                        public void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError adError) {
                         }
                     });
                 } else {
@@ -473,23 +476,23 @@ public class MainActivity extends BaseActivity
 
             if (adCounter == adInterval) {
                 if (interstitialAd != null) {
-                    interstitialAd.d(MainActivity.this);
-                    interstitialAd.b(new k() {
+                    interstitialAd.show(MainActivity.this);
+                    interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                         @Override
-                        public void a() {
+                        public void onAdDismissedFullScreenContent() {
                             adCounter = 1;
 
-                            com.google.android.gms.ads.f_2 adRequest = new f_2.a_2().c();
-                            com.google.android.gms.ads.z.a_2.a(MainActivity.this, getString(R.string.ads_interstitial), adRequest,
-                                    new com.google.android.gms.ads.z.b_2() {
+                            com.google.android.gms.ads.AdRequest adRequest = new AdRequest.Builder().build();
+                            com.google.android.gms.ads.interstitial.InterstitialAd.load(MainActivity.this, getString(R.string.ads_interstitial), adRequest,
+                                    new com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback() {
 
                                         @Override
-                                        public void a(l adError) {
+                                        public void onAdFailedToLoad(LoadAdError adError) {
                                             interstitialAd = null;
                                         }
 
                                         @Override
-                                        public void b(com.google.android.gms.ads.z.a_2 interstitialAd) {
+                                        public void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd) {
                                             MainActivity.this.interstitialAd = interstitialAd;
                                         }
                                     });
@@ -498,12 +501,12 @@ public class MainActivity extends BaseActivity
                         }
 
                         @Override
-                        public void d() {
+                        public void onAdShowedFullScreenContent() {
                             interstitialAd = null;
                         }
 
                         @Override
-                        public void b(com.google.android.gms.ads.a_2 adError) {
+                        public void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError adError) {
                         }
                     });
                 } else {
@@ -524,23 +527,23 @@ public class MainActivity extends BaseActivity
 
             if (adCounter == adInterval) {
                 if (interstitialAd != null) {
-                    interstitialAd.d(MainActivity.this);
-                    interstitialAd.b(new k() {
+                    interstitialAd.show(MainActivity.this);
+                    interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                         @Override
-                        public void a() {
+                        public void onAdDismissedFullScreenContent() {
                             adCounter = 1;
 
-                            com.google.android.gms.ads.f_2 adRequest = new f_2.a_2().c();
-                            com.google.android.gms.ads.z.a_2.a(MainActivity.this, getString(R.string.ads_interstitial), adRequest,
-                                    new com.google.android.gms.ads.z.b_2() {
+                            com.google.android.gms.ads.AdRequest adRequest = new AdRequest.Builder().build();
+                            com.google.android.gms.ads.interstitial.InterstitialAd.load(MainActivity.this, getString(R.string.ads_interstitial), adRequest,
+                                    new com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback() {
 
                                         @Override
-                                        public void a(l adError) {
+                                        public void onAdFailedToLoad(LoadAdError adError) {
                                             interstitialAd = null;
                                         }
 
                                         @Override
-                                        public void b(com.google.android.gms.ads.z.a_2 interstitialAd) {
+                                        public void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd) {
                                             MainActivity.this.interstitialAd = interstitialAd;
                                         }
                                     });
@@ -549,12 +552,12 @@ public class MainActivity extends BaseActivity
                         }
 
                         @Override
-                        public void d() {
+                        public void onAdShowedFullScreenContent() {
                             interstitialAd = null;
                         }
 
                         @Override
-                        public void b(com.google.android.gms.ads.a_2 adError) {
+                        public void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError adError) {
                         }
                     });
                 } else {
@@ -574,23 +577,23 @@ public class MainActivity extends BaseActivity
         } else if (id == R.id.nav_myplaylist) {
             if (adCounter == adInterval) {
                 if (interstitialAd != null) {
-                    interstitialAd.d(MainActivity.this);
-                    interstitialAd.b(new k() {
+                    interstitialAd.show(MainActivity.this);
+                    interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                         @Override
-                        public void a() {
+                        public void onAdDismissedFullScreenContent() {
                             adCounter = 1;
 
-                            com.google.android.gms.ads.f_2 adRequest = new f_2.a_2().c();
-                            com.google.android.gms.ads.z.a_2.a(MainActivity.this, getString(R.string.ads_interstitial), adRequest,
-                                    new com.google.android.gms.ads.z.b_2() {
+                            com.google.android.gms.ads.AdRequest adRequest = new AdRequest.Builder().build();
+                            com.google.android.gms.ads.interstitial.InterstitialAd.load(MainActivity.this, getString(R.string.ads_interstitial), adRequest,
+                                    new com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback() {
 
                                         @Override
-                                        public void a(l adError) {
+                                        public void onAdFailedToLoad(LoadAdError adError) {
                                             interstitialAd = null;
                                         }
 
                                         @Override
-                                        public void b(com.google.android.gms.ads.z.a_2 interstitialAd) {
+                                        public void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd) {
                                             MainActivity.this.interstitialAd = interstitialAd;
                                         }
                                     });
@@ -599,12 +602,12 @@ public class MainActivity extends BaseActivity
                         }
 
                         @Override
-                        public void d() {
+                        public void onAdShowedFullScreenContent() {
                             interstitialAd = null;
                         }
 
                         @Override
-                        public void b(com.google.android.gms.ads.a_2 adError) {
+                        public void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError adError) {
                         }
                     });
                 } else {
@@ -625,7 +628,7 @@ public class MainActivity extends BaseActivity
         // This runs for every id, including ids not listed above. It also runs before any ad
         // callback opens a screen.
         DrawerLayout drawer = findViewById(R.id.drawer_layout);
-        drawer.d(Gravity.START);
+        drawer.closeDrawer(Gravity.START);
         return true;
     }
 
@@ -664,23 +667,23 @@ public class MainActivity extends BaseActivity
         // currentTitle is written only here.
         currentTitle = title;
 
-        for (int i = 0; i < fragmentManager.l0(); i++) {
-            fragmentManager.S0();
+        for (int i = 0; i < fragmentManager.getBackStackEntryCount(); i++) {
+            fragmentManager.popBackStack();
         }
 
-        FragmentTransaction transaction = fragmentManager.l();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
         // The branch is chosen by title text, not by fragment type. Only the all-songs title takes
-        // the else path, and every other title is used as both the tag and the f() argument.
+        // the else path, and every other title is used as both the tag and the addToBackStack() argument.
         if (!title.equals(getString(R.string.all_songs))) {
-            transaction.o(fragmentManager.r0().get(fragmentManager.l0()));
-            transaction.b(R.id.fragment, fragment, title);
-            transaction.f(title);
+            transaction.hide(fragmentManager.getFragments().get(fragmentManager.getBackStackEntryCount()));
+            transaction.add(R.id.fragment, fragment, title);
+            transaction.addToBackStack(title);
         } else {
-            transaction.r(R.id.fragment, fragment, title);
+            transaction.replace(R.id.fragment, fragment, title);
         }
-        transaction.h();
+        transaction.commit();
 
-        this.I().w(title);
+        this.getSupportActionBar().setTitle(title);
         // Keeps the panel from staying expanded over a newly shown screen.
         if (slidingPanel.getPanelState() == SlidingUpPanelLayout.PanelState.EXPANDED) {
             slidingPanel.setPanelState(SlidingUpPanelLayout.PanelState.COLLAPSED);

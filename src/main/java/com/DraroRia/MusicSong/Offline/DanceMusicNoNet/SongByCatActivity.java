@@ -17,19 +17,19 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.h.q.i;
+import androidx.core.view.MenuItemCompat;
 
-import c.a.a.a.FavoritesAdapter;
-import c.a.a.b.OnlineSongLoadTask;
-import c.a.a.d.AdapterActionListener;
-import c.a.a.d.OnItemClickListener;
-import c.a.a.d.SongsLoadCallback;
-import c.a.a.e.EqualizerChangeEvent;
-import c.a.a.e.Song;
-import c.a.a.f.AppEventBus;
-import c.a.a.f.AppState;
-import c.a.a.f.EndlessScrollListener;
-import c.a.a.f.ListClickHelper;
+import app.adapter.FavoritesAdapter;
+import app.task.OnlineSongLoadTask;
+import app.listener.AdapterActionListener;
+import app.listener.OnItemClickListener;
+import app.listener.SongsLoadCallback;
+import app.model.EqualizerChangeEvent;
+import app.model.Song;
+import app.util.AppEventBus;
+import app.util.AppState;
+import app.util.EndlessScrollListener;
+import app.util.ListClickHelper;
 
 import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 
@@ -66,7 +66,7 @@ public class SongByCatActivity extends BaseActivity {
         getLayoutInflater().inflate(R.layout.activity_song_by_cat, frameLayout);
 
         // Locked closed so the drawer cannot be opened on this screen.
-        drawer.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
+        drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
         fromPush = getIntent().getBooleanExtra("isPush",false);
         categoryType = getIntent().getStringExtra("type");
         categoryId = getIntent().getStringExtra("id");
@@ -74,8 +74,8 @@ public class SongByCatActivity extends BaseActivity {
 
         playbackController = new ListClickHelper(this, new OnItemClickListener() {
             @Override
-            public void onItemClick(int position, String clickedItemType) {
-                AppState.isNewQueue = true;
+            public void onClick(int position, String clickedItemType) {
+                AppState.isOnline = true;
                 AppState.playQueue.clear();
                 // The whole loaded list becomes the new play queue, and position indexes into it.
                 AppState.playQueue.addAll(songs);
@@ -89,9 +89,9 @@ public class SongByCatActivity extends BaseActivity {
 
         // Setup Toolbar
         mainToolbar.setTitle(categoryName);
-        Q(mainToolbar);
-        I().r(true);
-        I().t(R.mipmap.ic_back);
+        setSupportActionBar(mainToolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeAsUpIndicator(R.mipmap.ic_back);
 
         // Setup views
         emptyContainer = findViewById(R.id.fl_empty);
@@ -122,7 +122,7 @@ public class SongByCatActivity extends BaseActivity {
                 if (!noResults) {
                     if (!isLoading) {
                         // Set before posting, so further onLoadMore calls during the same fetch
-                        // are ignored until onResult clears it.
+                        // are ignored until onEnd clears it.
                         isLoading = true;
                         // A zero delay still runs the load on a later pass of the looper, after
                         // this scroll callback has returned.
@@ -158,7 +158,7 @@ public class SongByCatActivity extends BaseActivity {
                 }
 
                 @Override
-                public void onResult(String result, ArrayList<Song> songs1) {
+                public void onEnd(String result, ArrayList<Song> songs1) {
                     // Only "1" counts as success; any other result shows the server error layout.
                     if (result.equals("1")) {
 
@@ -217,12 +217,12 @@ public class SongByCatActivity extends BaseActivity {
         if (!this.refreshing) {
             songAdapter = new FavoritesAdapter(this, this.songs, new AdapterActionListener() {
                 @Override
-                public void onRefresh() {
+                public void onDataChanged() {
                 }
 
                 @Override
-                public void onItemAction(int position) {
-                    playbackController.handleItemClick(position, "");
+                public void onItemClick(int position) {
+                    playbackController.handleClick(position, "");
                 }
             }, "online");
             songList.setAdapter(songAdapter);
@@ -276,21 +276,21 @@ public class SongByCatActivity extends BaseActivity {
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onEquilizerChange(EqualizerChangeEvent event) {
         songAdapter.notifyDataSetChanged();
-        AppEventBus.getBus().q(event);
+        AppEventBus.getBus().removeStickyEvent(event);
     }
 
-    SearchView.l queryListener = new SearchView.l() {
+    SearchView.OnQueryTextListener queryListener = new SearchView.OnQueryTextListener() {
 
         @Override
-        public boolean b(String query) {
+        public boolean onQueryTextSubmit(String query) {
             return false;
         }
 
         @Override
-        public boolean a(String query) {
+        public boolean onQueryTextChange(String query) {
 
             if (songAdapter != null) {
-                if (!searchView.L()) {
+                if (!searchView.isIconified()) {
                     songAdapter.getFilter().filter(query);
                     songAdapter.notifyDataSetChanged();
                 }
@@ -304,7 +304,7 @@ public class SongByCatActivity extends BaseActivity {
         getMenuInflater().inflate(R.menu.menu_search, menu);
 
         MenuItem searchItem = menu.findItem(R.id.menu_search);
-        i.g(searchItem, MenuItem.SHOW_AS_ACTION_IF_ROOM | MenuItem.SHOW_AS_ACTION_COLLAPSE_ACTION_VIEW);
+        MenuItemCompat.setShowAsAction(searchItem, MenuItem.SHOW_AS_ACTION_IF_ROOM | MenuItem.SHOW_AS_ACTION_COLLAPSE_ACTION_VIEW);
 
         searchView = (SearchView) menu.findItem(R.id.menu_search).getActionView();
         searchView.setOnQueryTextListener(queryListener);

@@ -18,17 +18,17 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.h.q.i;
+import androidx.core.view.MenuItemCompat;
 
-import c.a.a.a.FavoritesAdapter;
-import c.a.a.d.AdapterActionListener;
-import c.a.a.d.OnItemClickListener;
-import c.a.a.e.Playlist;
-import c.a.a.e.Song;
-import c.a.a.e.EqualizerChangeEvent;
-import c.a.a.f.AppEventBus;
-import c.a.a.f.AppState;
-import c.a.a.f.ListClickHelper;
+import app.adapter.FavoritesAdapter;
+import app.listener.AdapterActionListener;
+import app.listener.OnItemClickListener;
+import app.model.Playlist;
+import app.model.Song;
+import app.model.EqualizerChangeEvent;
+import app.util.AppEventBus;
+import app.util.AppState;
+import app.util.ListClickHelper;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.sothree.slidinguppanel.SlidingUpPanelLayout;
@@ -68,15 +68,15 @@ public class SongByMyPlaylistActivity extends BaseActivity {
         FrameLayout frameLayout = findViewById(R.id.content_frame);
         getLayoutInflater().inflate(R.layout.activity_song_by_playlist, frameLayout);
 
-        drawer.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
+        drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
 
         // The "item" extra must hold the Playlist to show; its id and images are read below.
         playlist = (Playlist) getIntent().getSerializableExtra("item");
 
         playbackController = new ListClickHelper(this, new OnItemClickListener() {
             @Override
-            public void onItemClick(int position, String clickedItemType) {
-                AppState.isNewQueue = true;
+            public void onClick(int position, String clickedItemType) {
+                AppState.isOnline = true;
                 AppState.playQueue.clear();
                 AppState.playQueue.addAll(songs);
                 AppState.playPosition = position;
@@ -92,8 +92,8 @@ public class SongByMyPlaylistActivity extends BaseActivity {
         appBar = findViewById(R.id.mainappbar);
         // Setup Toolbar
         toolbar = findViewById(R.id.toolbar_playlist);
-        Q(toolbar);
-        I().r(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
 
         songs = new ArrayList<>();
@@ -122,9 +122,9 @@ public class SongByMyPlaylistActivity extends BaseActivity {
         Picasso.get().load(this.playlist.getImageList().get(3)).into(this.collapseImage2);
 
         AppBarLayout appBarLayout = findViewById(R.id.mainappbar);
-        appBarLayout.b(new AppBarLayout.e_2() {
+        appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
-            public void a(AppBarLayout appBarLayout, int verticalOffset) {
+            public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
                 // verticalOffset runs from 0 down to minus the total scroll range, so alpha fades
                 // from 1 to 0. For example, offset -150 with range 300 gives 0.5.
                 emptyText.setAlpha(1 - Math.abs(verticalOffset / (float) appBarLayout.getTotalScrollRange()));
@@ -143,15 +143,15 @@ public class SongByMyPlaylistActivity extends BaseActivity {
 
         songAdapter = new FavoritesAdapter(this, songs, new AdapterActionListener() {
             @Override
-            public void onRefresh() {
+            public void onDataChanged() {
                 // Keeps the song count and the empty layout in step whenever the adapter reports a
                 // refresh.
                 updateEmptyState();
             }
 
             @Override
-            public void onItemAction(int position) {
-                playbackController.handleItemClick(position, "");
+            public void onItemClick(int position) {
+                playbackController.handleClick(position, "");
             }
         }, "playlist");
         songList.setAdapter(songAdapter);
@@ -185,22 +185,22 @@ public class SongByMyPlaylistActivity extends BaseActivity {
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onEquilizerChange(EqualizerChangeEvent event) {
         songAdapter.notifyDataSetChanged();
-        AppEventBus.getBus().q(event);
+        AppEventBus.getBus().removeStickyEvent(event);
     }
 
 
-    SearchView.l queryListener = new SearchView.l() {
+    SearchView.OnQueryTextListener queryListener = new SearchView.OnQueryTextListener() {
 
         @Override
-        public boolean b(String query) {
+        public boolean onQueryTextSubmit(String query) {
             return false;
         }
 
         @Override
-        public boolean a(String query) {
+        public boolean onQueryTextChange(String query) {
 
             if (songAdapter != null) {
-                if (!searchView.L()) {
+                if (!searchView.isIconified()) {
                     songAdapter.getFilter().filter(query);
                     songAdapter.notifyDataSetChanged();
                 }
@@ -214,7 +214,7 @@ public class SongByMyPlaylistActivity extends BaseActivity {
         getMenuInflater().inflate(R.menu.menu_search, menu);
 
         MenuItem searchItem = menu.findItem(R.id.menu_search);
-        i.g(searchItem, MenuItem.SHOW_AS_ACTION_IF_ROOM | MenuItem.SHOW_AS_ACTION_COLLAPSE_ACTION_VIEW);
+        MenuItemCompat.setShowAsAction(searchItem, MenuItem.SHOW_AS_ACTION_IF_ROOM | MenuItem.SHOW_AS_ACTION_COLLAPSE_ACTION_VIEW);
         searchView = (SearchView) menu.findItem(R.id.menu_search).getActionView();
         searchView.setOnQueryTextListener(queryListener);
         searchView.setOnSearchClickListener(new View.OnClickListener() {

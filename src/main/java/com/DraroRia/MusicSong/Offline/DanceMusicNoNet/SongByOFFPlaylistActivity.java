@@ -15,7 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.d_2;
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
@@ -23,20 +23,20 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.music.player.adapter.SongAdapter;
-import app.music.player.interfaces.AdapterListener;
-import app.music.player.interfaces.ClickListener;
-import app.music.player.item.EqualizerEvent;
-import app.music.player.item.Playlist;
-import app.music.player.item.Song;
-import app.music.player.utils.AppHelper;
-import app.music.player.utils.Constants;
-import app.music.player.utils.GlobalBus;
+import app.adapter.OfflineSongAdapter;
+import app.listener.AdapterActionListener;
+import app.listener.OnItemClickListener;
+import app.model.EqualizerChangeEvent;
+import app.model.Playlist;
+import app.model.Song;
+import app.util.ListClickHelper;
+import app.util.AppState;
+import app.util.AppEventBus;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.sothree.slidinguppanel.SlidingUpPanelLayout;
-import com.squareup.picasso.t;
+import com.squareup.picasso.Picasso;
 
 import fr.castorflex.android.circularprogressbar.CircularProgressBar;
 
@@ -61,11 +61,11 @@ public class SongByOFFPlaylistActivity extends BaseActivity {
     AppBarLayout appBarLayout;
 
 
-    SongAdapter adapter;
+    OfflineSongAdapter adapter;
     ArrayList<Song> songs;
 
 
-    AppHelper listClickHelper;
+    ListClickHelper listClickHelper;
     Playlist playlist;
 
     SearchView searchView;
@@ -75,48 +75,48 @@ public class SongByOFFPlaylistActivity extends BaseActivity {
     Toolbar toolbar;
     CollapsingToolbarLayout collapsingToolbar;
 
-    SearchView.l searchListener = new SearchView.l() {
+    SearchView.OnQueryTextListener searchListener = new SearchView.OnQueryTextListener() {
 
         @Override
-        public boolean a(String text) {
+        public boolean onQueryTextChange(String text) {
 
             // Filtering waits until the first load has created the adapter.
-            if(adapter!=null&&!searchView.L()){
-                adapter.getSearchFilter().filter(text);
-                adapter.h();
+            if(adapter!=null&&!searchView.isIconified()){
+                adapter.getFilter().filter(text);
+                adapter.notifyDataSetChanged();
             }
 
             return true;
         }
 
         @Override
-        public boolean b(String text) {
+        public boolean onQueryTextSubmit(String text) {
             return false;
         }
     };
 
 
     private void showDeleteDialog() {
-        d_2.a_2 dialog = new d_2.a_2(this);
+        AlertDialog.Builder dialog = new AlertDialog.Builder(this);
         dialog.setTitle(getString(R.string.delete));
-        dialog.d(getString(R.string.sure_delete_playlist));
-        dialog.h(getString(R.string.delete), new DialogInterface.OnClickListener() {
+        dialog.setMessage(getString(R.string.sure_delete_playlist));
+        dialog.setPositiveButton(getString(R.string.delete), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 // The playlist no longer exists after this, so the screen is closed.
-                database.removePlaylist(playlist.getId(), false);
+                dbHelper.removePlaylist(playlist.getId(), false);
                 finish();
             }
         });
 
-        dialog.e(getString(R.string.cancel), new DialogInterface.OnClickListener() {
+        dialog.setNegativeButton(getString(R.string.cancel), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
             }
         });
 
 
-        dialog.j();
+        dialog.show();
 
     }
 
@@ -125,15 +125,15 @@ public class SongByOFFPlaylistActivity extends BaseActivity {
     private void setupAdapter(){
 
 
-        adapter = new SongAdapter(this, songs, new AdapterListener() {
+        adapter = new OfflineSongAdapter(this, songs, new AdapterActionListener() {
             @Override
-            public void onListChanged() {
+            public void onDataChanged() {
                 refreshSongCount();
             }
 
             @Override
             public void onItemClick(final int i) {
-                listClickHelper.performClick(i, "");
+                listClickHelper.handleClick(i, "");
             }
         }, getString(R.string.playlist));
         recyclerView.setAdapter(adapter);
@@ -159,33 +159,33 @@ public class SongByOFFPlaylistActivity extends BaseActivity {
 
     private void showAddToQueueDialog() {
 
-        d_2.a_2 dialog = new d_2.a_2(this);
+        AlertDialog.Builder dialog = new AlertDialog.Builder(this);
         dialog.setTitle(getString(R.string.add_to_queue));
-        dialog.d(getString(R.string.off_add_qeue_alert));
-        dialog.h(getString(R.string.add), new DialogInterface.OnClickListener() {
+        dialog.setMessage(getString(R.string.off_add_qeue_alert));
+        dialog.setPositiveButton(getString(R.string.add), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
 
-                // Replaces the queue, then starts playback at the first song; performClick clears
+                // Replaces the queue, then starts playback at the first song; handleClick clears
                 // and refills the queue again with the same songs.
-                Constants.queue.clear();
-                Constants.queue.addAll(songs);
+                AppState.playQueue.clear();
+                AppState.playQueue.addAll(songs);
 
                 Toast.makeText(SongByOFFPlaylistActivity.this, getString(R.string.queue_updated), Toast.LENGTH_SHORT).show();
-                GlobalBus.getBus().n(
+                AppEventBus.getBus().post(
                         new Playlist("", "", null)
                 );
-                listClickHelper.performClick(0, "");
+                listClickHelper.handleClick(0, "");
             }
         });
 
-        dialog.e(getString(R.string.cancel), new DialogInterface.OnClickListener() {
+        dialog.setNegativeButton(getString(R.string.cancel), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
             }
         });
 
-        dialog.j();
+        dialog.show();
     }
 
 
@@ -226,7 +226,7 @@ public class SongByOFFPlaylistActivity extends BaseActivity {
 
             // Replaces the field instead of filling it, so any adapter built earlier keeps the old
             // list; onPostExecute builds a fresh adapter for the new one.
-            songs = database.getPlaylistSongs(playlist.getId(), false);
+            songs = dbHelper.getPlaylistSongs(playlist.getId(), false);
 
             return null;
         }
@@ -258,28 +258,28 @@ public class SongByOFFPlaylistActivity extends BaseActivity {
         // screen.
         drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
         playlist = (Playlist) getIntent().getSerializableExtra("item");
-        listClickHelper = new AppHelper(this, new ClickListener() {
+        listClickHelper = new ListClickHelper(this, new OnItemClickListener() {
             @Override
             public void onClick(int position, String id) {
                 // A tap replaces the whole queue with this playlist, unlocks it and starts
                 // playback at the tapped position.
-                Constants.queueLocked = false;
-                Constants.queue.clear();
-                Constants.queue.addAll(songs);
-                Constants.currentIndex = position;
+                AppState.queueLocked = false;
+                AppState.playQueue.clear();
+                AppState.playQueue.addAll(songs);
+                AppState.playPosition = position;
                 Intent intent = new Intent(SongByOFFPlaylistActivity.this, PlayerService.class);
                 intent.setAction("action.ACTION_PLAY");
                 startService(intent);
             }
         });
 
-        listClickHelper.applyWindowStyle(getWindow());
+        listClickHelper.setupWindow(getWindow());
         miniPlayer.setVisibility(View.GONE);
 
         appBarLayout = findViewById(R.id.mainappbar);
         toolbar = findViewById(R.id.toolbar_playlist);
-        Q(toolbar);
-        I().r(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         collapsingToolbar = findViewById(R.id.collapsing_play);
         collapsingToolbar.setTitle(playlist.getName());
@@ -305,16 +305,16 @@ public class SongByOFFPlaylistActivity extends BaseActivity {
         tvNoSong = findViewById(R.id.tv_playlist_no_song);
         // Expects the playlist's artwork id list to hold at least four entries, the fourth a
         // decimal integer string; otherwise the lookup throws before anything is shown.
-        t.g().j(
-                listClickHelper.getArtwork(Integer.parseInt((String) playlist.getArtworkIds().get(3)))
-        ).f(R.drawable.placeholder_song).d(ivCollapse);
-        t.g().j(
-                listClickHelper.getArtwork(Integer.parseInt((String) playlist.getArtworkIds().get(3)))
-        ).f(R.drawable.placeholder_song).d(ivCollapse2);
+        Picasso.get().load(
+                listClickHelper.getArtwork(Integer.parseInt((String) playlist.getImageList().get(3)))
+        ).placeholder(R.drawable.placeholder_song).into(ivCollapse);
+        Picasso.get().load(
+                listClickHelper.getArtwork(Integer.parseInt((String) playlist.getImageList().get(3)))
+        ).placeholder(R.drawable.placeholder_song).into(ivCollapse2);
         AppBarLayout appBarLayout = findViewById(R.id.mainappbar);
-        appBarLayout.b(new AppBarLayout.e_2() {
+        appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
-            public void a(AppBarLayout appBarLayout, int i) {
+            public void onOffsetChanged(AppBarLayout appBarLayout, int i) {
                 // The offset runs from 0 to minus the total scroll range, so alpha fades from 1 to
                 // 0; with a range of 300 and an offset of -150 the alpha is 0.5.
                 tvNoSong.setAlpha(1.0f - Math.abs((float) i / appBarLayout.getTotalScrollRange()));
@@ -360,13 +360,13 @@ public class SongByOFFPlaylistActivity extends BaseActivity {
                 if(songs.size()>0){
                     // A locked queue is only replaced after the user confirms; an unlocked one
                     // just gets this playlist appended.
-                    if(Constants.queueLocked){
+                    if(AppState.queueLocked){
                         showAddToQueueDialog();
                     }else {
-                        Constants.queue.addAll(songs);
+                        AppState.playQueue.addAll(songs);
                         // Posted after the queue changes so bus subscribers can react; the
                         // playlist carries no data.
-                        GlobalBus.getBus().n(
+                        AppEventBus.getBus().post(
                                 new Playlist("", "", null)
                         );
                         Toast.makeText(SongByOFFPlaylistActivity.this, getString(R.string.queue_updated), Toast.LENGTH_SHORT).show();
@@ -387,7 +387,7 @@ public class SongByOFFPlaylistActivity extends BaseActivity {
     public boolean onCreateOptionsMenu(Menu menu) {
 
         getMenuInflater().inflate(R.menu.menu_search, menu);
-        b.h.q.i.g(menu.findItem(R.id.menu_search), 9);
+        androidx.core.view.MenuItemCompat.setShowAsAction(menu.findItem(R.id.menu_search), 9);
 
         searchView =
                 (SearchView) menu.findItem(R.id.menu_search).getActionView();
@@ -413,9 +413,9 @@ public class SongByOFFPlaylistActivity extends BaseActivity {
      * thread.
      */
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
-    public void onEquilizerChange(final EqualizerEvent event) {
-        adapter.h();
-        GlobalBus.getBus().q(
+    public void onEquilizerChange(final EqualizerChangeEvent event) {
+        adapter.notifyDataSetChanged();
+        AppEventBus.getBus().removeStickyEvent(
                 event
         );
     }
@@ -440,24 +440,24 @@ public class SongByOFFPlaylistActivity extends BaseActivity {
         if (resumed) {
             new LoadSongsTask().execute();
             tvNoSong.setText(String.valueOf(songs.size()) + " " + getString(R.string.songs));
-            t.g().j(
-                    listClickHelper.getArtwork(Integer.parseInt((String) playlist.getArtworkIds().get(3)))
-            ).f(R.drawable.placeholder_song).d(ivCollapse2);
-            t.g().j(
-                    listClickHelper.getArtwork(Integer.parseInt((String) playlist.getArtworkIds().get(3)))
-            ).f(R.drawable.placeholder_song).e(ivCollapse, new com.squareup.picasso.e_2() {
+            Picasso.get().load(
+                    listClickHelper.getArtwork(Integer.parseInt((String) playlist.getImageList().get(3)))
+            ).placeholder(R.drawable.placeholder_song).into(ivCollapse2);
+            Picasso.get().load(
+                    listClickHelper.getArtwork(Integer.parseInt((String) playlist.getImageList().get(3)))
+            ).placeholder(R.drawable.placeholder_song).into(ivCollapse, new com.squareup.picasso.Callback() {
                 @Override
-                public void a(Exception e) {
+                public void onError(Exception e) {
                     if (songs.size() > 0) {
-                        t.g().k(songs.get(songs.size() - 1).getImage()).d(ivCollapse);
-                        t.g().k(songs.get(songs.size() - 1).getImage()).d(ivCollapse2);
+                        Picasso.get().load(songs.get(songs.size() - 1).getImage()).into(ivCollapse);
+                        Picasso.get().load(songs.get(songs.size() - 1).getImage()).into(ivCollapse2);
                     } else {
                         ivCollapse.setImageResource(R.drawable.placeholder_song);
                         ivCollapse2.setImageResource(R.drawable.placeholder_song);
                     }
                 }
                 @Override
-                public void b() {
+                public void onSuccess() {
                 }
             });
         } else {

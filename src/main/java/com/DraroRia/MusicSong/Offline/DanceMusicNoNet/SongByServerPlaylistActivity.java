@@ -19,19 +19,19 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.h.q.i;
+import androidx.core.view.MenuItemCompat;
 
-import app.music.common.adapter.FavoritesAdapter;
-import app.music.common.asynctask.OnlineSongLoadTask;
-import app.music.common.listener.AdapterActionListener;
-import app.music.common.listener.SongsLoadCallback;
-import app.music.common.item.EqualizerChangeEvent;
-import app.music.common.item.PlaylistItem;
-import app.music.common.item.Song;
-import app.music.common.utils.AppEventBus;
-import app.music.common.utils.AppState;
-import app.music.common.utils.EndlessScrollListener;
-import app.music.common.utils.ListClickHelper;
+import app.adapter.FavoritesAdapter;
+import app.task.OnlineSongLoadTask;
+import app.listener.AdapterActionListener;
+import app.listener.SongsLoadCallback;
+import app.model.EqualizerChangeEvent;
+import app.model.PlaylistItem;
+import app.model.Song;
+import app.util.AppEventBus;
+import app.util.AppState;
+import app.util.EndlessScrollListener;
+import app.util.ListClickHelper;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.sothree.slidinguppanel.SlidingUpPanelLayout;
@@ -90,7 +90,7 @@ public class SongByServerPlaylistActivity extends BaseActivity {
 
         toolbar = findViewById(R.id.toolbar_playlist);
         setSupportActionBar(toolbar);
-        getSupportActionBar().r(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         songs = new ArrayList<>();
         emptyContainer = findViewById(R.id.fl_empty);
         progressBar = findViewById(R.id.pb_song_by_playlist);
@@ -111,7 +111,7 @@ public class SongByServerPlaylistActivity extends BaseActivity {
                     isLoading = true;
                     // null entry is the loading row shown while the next page loads
                     songs.add(null);
-                    adapter.j(songs.size());
+                    adapter.notifyItemInserted(songs.size());
 
                     // A zero delay still runs loadSongs on a later turn of the main loop, after
                     // this scroll callback has returned.
@@ -151,7 +151,7 @@ public class SongByServerPlaylistActivity extends BaseActivity {
         if (playbackController.isNetworkAvailable()) {
             // The page number is appended to the playlist id. For example, page 3 gives a URL
             // ending in "&page=3".
-            String url = AppState.songByPlaylistUrl + (playlistItem.getId()) + "&page=" + (page);
+            String url = AppState.songsByPlaylistUrl + (playlistItem.getId()) + "&page=" + (page);
             new OnlineSongLoadTask(new SongsLoadCallback() {
                 @Override
                 public void onStart() {
@@ -160,7 +160,7 @@ public class SongByServerPlaylistActivity extends BaseActivity {
                         // end of the list, so that row is removed before the next page is
                         // appended. A first load or a retry never added one.
                         songs.remove(songs.size() - 1);
-                        adapter.k(songs.size());
+                        adapter.notifyItemRemoved(songs.size());
                     }
                     // An empty list means no page has arrived yet. The full-screen spinner
                     // replaces the list until onEnd runs.
@@ -209,13 +209,13 @@ public class SongByServerPlaylistActivity extends BaseActivity {
     private void setupAdapter() {
         adapter = new FavoritesAdapter(this, songs, new AdapterActionListener() {
             @Override
-            public void onClick() {
+            public void onDataChanged() {
 
             }
 
             @Override
             public void onItemClick(int itemId) {
-                playbackController.performItemClick(itemId, "");
+                playbackController.handleClick(itemId, "");
             }
         }, "online");
         songList.setAdapter(adapter);
@@ -271,17 +271,17 @@ public class SongByServerPlaylistActivity extends BaseActivity {
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.menu_search, menu);
-        i.g(menu.findItem(R.id.menu_search), 9);
+        MenuItemCompat.setShowAsAction(menu.findItem(R.id.menu_search), 9);
         searchView = (SearchView) menu.findItem(R.id.menu_search).getActionView();
         searchView.setOnQueryTextListener(queryListener);
         return super.onCreateOptionsMenu(menu);
     }
 
-    SearchView.l queryListener = new SearchView.l() {
+    SearchView.OnQueryTextListener queryListener = new SearchView.OnQueryTextListener() {
         @Override
-        public boolean a(String newText) {
+        public boolean onQueryTextChange(String newText) {
             // Filtering waits until the first page has created an adapter.
-            if (adapter != null && !searchView.L()) {
+            if (adapter != null && !searchView.isIconified()) {
                 adapter.getFilter().filter(newText);
                 adapter.notifyDataSetChanged();
             }
@@ -289,7 +289,7 @@ public class SongByServerPlaylistActivity extends BaseActivity {
         }
 
         @Override
-        public boolean b(String query) {
+        public boolean onQueryTextSubmit(String query) {
             return false;
         }
     };
@@ -301,7 +301,7 @@ public class SongByServerPlaylistActivity extends BaseActivity {
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onEquilizerChange(EqualizerChangeEvent event) {
         adapter.notifyDataSetChanged();
-        AppEventBus.getBus().q(event);
+        AppEventBus.getBus().removeStickyEvent(event);
     }
 
     @Override

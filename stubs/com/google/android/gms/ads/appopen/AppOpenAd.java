@@ -1,0 +1,21 @@
+// Stand-in for the Google Mobile Ads SDK (AdMob), which this build cannot use: ads "load" at once
+// and "show" as empty ads that report shown, then dismissed. Only the members the app calls.
+package com.google.android.gms.ads.appopen;
+
+import android.content.Context;
+
+import com.google.android.gms.ads.AdLoadCallback;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.StandInAd;
+
+public class AppOpenAd extends StandInAd {
+
+    public static final int APP_OPEN_AD_ORIENTATION_PORTRAIT = 1;
+
+    public static void load(Context context, String adUnitId, AdRequest request, int orientation, AppOpenAdLoadCallback callback) {
+        post(() -> callback.onAdLoaded(new AppOpenAd()));
+    }
+
+    public abstract static class AppOpenAdLoadCallback extends AdLoadCallback<AppOpenAd> {
+    }
+}

@@ -1,0 +1,15 @@
+// Stand-in for fr.castorflex's CircularProgressBar, which no registry here serves: a plain
+// indeterminate ProgressBar.
+package fr.castorflex.android.circularprogressbar;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.ProgressBar;
+
+public class CircularProgressBar extends ProgressBar {
+
+    public CircularProgressBar(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setIndeterminate(true);
+    }
+}
