@@ -2,18 +2,28 @@ package app;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Environment;
 import android.os.Looper;
+import android.view.View;
 
 import androidx.lifecycle.ProcessLifecycleOwnerInitializer;
 
+import com.DraroRia.MusicSong.Offline.DanceMusicNoNet.PlayerService;
 import com.squareup.picasso.PicassoProvider;
 
 import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.IOException;
 import java.net.BindException;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import app.util.AppState;
@@ -46,16 +56,35 @@ public final class TestSupport {
         AppState.albumList.clear();
         AppState.artistList.clear();
         AppState.queueLocked = false;
+        // each test has its own external storage
+        AppState.scanPath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC).getPath();
+    }
+
+    /** Runs what the app started on PlayerService, as the host would. */
+    public static void runServices() {
+        Application app = RuntimeEnvironment.getApplication();
+        for (Intent intent; (intent = shadowOf(app).getNextStartedService()) != null; ) {
+            Robolectric.buildService(PlayerService.class, intent).create().startCommand(0, 1);
+        }
     }
 
     /** Runs the main looper until the condition holds, letting background work finish meanwhile. */
     public static void waitFor(BooleanSupplier condition) {
+        waitFor(null, condition);
+    }
+
+    /** As waitFor, also drawing the activity's frames, which animations such as the player panel's need. */
+    public static void waitFor(Activity activity, BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out");
             }
-            shadowOf(Looper.getMainLooper()).idle();
+            if (activity != null) {
+                View root = activity.getWindow().getDecorView();
+                root.draw(new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888)));
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             try {
                 Thread.sleep(10);
             } catch (InterruptedException e) {
