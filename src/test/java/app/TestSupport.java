@@ -9,7 +9,13 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Environment;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.Menu;
+import android.view.MotionEvent;
 import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.lifecycle.ProcessLifecycleOwnerInitializer;
 
@@ -20,6 +26,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowPopupMenu;
 
 import java.io.IOException;
 import java.net.BindException;
@@ -60,6 +67,44 @@ public final class TestSupport {
         AppState.scanPath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC).getPath();
     }
 
+    public static int count(RecyclerView list) {
+        return list == null || list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
+    }
+
+    /** The row shown at position, once laid out. */
+    public static View row(RecyclerView list, int position) {
+        waitFor(() -> list.findViewHolderForAdapterPosition(position) != null);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    public static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    /** A finger's tap on a row. */
+    public static void tap(RecyclerView list, int position) {
+        View row = row(list, position);
+        float x = row.getLeft() + row.getWidth() / 2f, y = row.getTop() + row.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        waitFor(() -> true);
+    }
+
+    /** Picks the option titled title from a song row's options. */
+    public static void option(View row, String title) {
+        row.findViewById(com.DraroRia.MusicSong.Offline.DanceMusicNoNet.R.id.iv_song_options).performClick();
+        Menu menu = ShadowPopupMenu.getLatestPopupMenu().getMenu();
+        for (int i = 0; i < menu.size(); i++) {
+            if (menu.getItem(i).getTitle().toString().equals(title)) {
+                menu.performIdentifierAction(menu.getItem(i).getItemId(), 0);
+                waitFor(() -> true);
+                return;
+            }
+        }
+        throw new AssertionError("no option " + title);
+    }
+
     /** Runs what the app started on PlayerService, as the host would. */
     public static void runServices() {
         Application app = RuntimeEnvironment.getApplication();
@@ -68,7 +113,7 @@ public final class TestSupport {
         }
     }
 
-    /** Runs the main looper until the condition holds, letting background work finish meanwhile. */
+    /** Runs the main looper at least a step and until the condition holds, letting background work finish meanwhile. */
     public static void waitFor(BooleanSupplier condition) {
         waitFor(null, condition);
     }
@@ -76,7 +121,7 @@ public final class TestSupport {
     /** As waitFor, also drawing the activity's frames, which animations such as the player panel's need. */
     public static void waitFor(Activity activity, BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10000;
-        while (!condition.getAsBoolean()) {
+        do {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out");
             }
@@ -90,6 +135,6 @@ public final class TestSupport {
             } catch (InterruptedException e) {
                 throw new AssertionError(e);
             }
-        }
+        } while (!condition.getAsBoolean());
     }
 }
