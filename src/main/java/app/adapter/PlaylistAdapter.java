@@ -18,10 +18,12 @@ public class PlaylistAdapter extends FilterAdapter<Playlist> {
     private static final int[] COVERS = {R.id.iv_playlist_1, R.id.iv_playlist_2, R.id.iv_playlist_3, R.id.iv_playlist_4};
 
     final Boolean online;
+    final FavoritesStore store;
 
     public PlaylistAdapter(Context context, ArrayList<Playlist> playlists, AdapterActionListener listener, Boolean online) {
         super(context, playlists, listener);
         this.online = online;
+        this.store = new FavoritesStore(context);
     }
 
     @Override
@@ -43,7 +45,7 @@ public class PlaylistAdapter extends FilterAdapter<Playlist> {
         // The position is the one shown, which getItem answers for.
         row.setOnClickListener(v -> listener.onItemClick(position));
         row.findViewById(R.id.iv_playlist_delete).setOnClickListener(v -> {
-            new FavoritesStore(activity).removePlaylist(playlist.getId(), online);
+            store.removePlaylist(playlist.getId(), online);
             remove(playlist);
         });
     }

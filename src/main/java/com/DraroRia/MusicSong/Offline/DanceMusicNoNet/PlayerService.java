@@ -20,6 +20,13 @@ public class PlayerService extends Service {
             ACTION_PREVIOUS = "action.ACTION_PREVIOUS";
 
     public static MediaPlayer player;
+    private FavoritesStore store;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        store = new FavoritesStore(this);
+    }
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
@@ -71,7 +78,7 @@ public class PlayerService extends Service {
             release();
             Toast.makeText(this, R.string.err_server, Toast.LENGTH_SHORT).show();
         }
-        new FavoritesStore(this).addRecent(song);
+        store.addRecent(song);
         changed();
     }
 
@@ -89,6 +96,7 @@ public class PlayerService extends Service {
     @Override
     public void onDestroy() {
         release();
+        store.close();
         super.onDestroy();
     }
 
