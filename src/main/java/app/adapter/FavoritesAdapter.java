@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.Menu;
 import android.view.View;
 import android.widget.PopupMenu;
+import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
@@ -16,6 +17,7 @@ import java.util.ArrayList;
 import app.listener.AdapterActionListener;
 import app.model.Playlist;
 import app.model.Song;
+import app.util.AppState;
 import app.util.FavoritesStore;
 
 /**
@@ -52,6 +54,20 @@ public class FavoritesAdapter extends FilterAdapter<Song> {
         row.findViewById(R.id.iv_song_options).setOnClickListener(v -> showOptions(v, song));
     }
 
+    /** Fills a song row; a tap reports the song's position in the list the adapter was given. */
+    void bindSong(View row, Song song) {
+        ((TextView) row.findViewById(R.id.tv_song_title)).setText(song.getTitle());
+        ((TextView) row.findViewById(R.id.tv_song_artist)).setText(song.getArtist());
+        helper.showArtwork(song.getImage(), row.findViewById(R.id.iv_song));
+        row.findViewById(R.id.iv_song_playing).setVisibility(isPlaying(song) ? View.VISIBLE : View.GONE);
+        row.setOnClickListener(v -> listener.onItemClick(items.indexOf(song)));
+    }
+
+    /** True when the song is the one the play queue is at. */
+    static boolean isPlaying(Song song) {
+        return AppState.playPosition < AppState.playQueue.size()
+                && song.getUrl().equals(AppState.playQueue.get(AppState.playPosition).getUrl());
+    }
     private void showOptions(View anchor, Song song) {
         PopupMenu popup = new PopupMenu(activity, anchor);
         Menu menu = popup.getMenu();

@@ -7,7 +7,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Filter;
 import android.widget.Filterable;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -17,8 +16,6 @@ import java.util.ArrayList;
 import java.util.Locale;
 
 import app.listener.AdapterActionListener;
-import app.model.Song;
-import app.util.AppState;
 import app.util.ListClickHelper;
 
 /**
@@ -121,20 +118,5 @@ abstract class FilterAdapter<T> extends RecyclerView.Adapter<RecyclerView.ViewHo
             matches.remove(item);
         }
         changed();
-    }
-
-    /** Fills a song row; a tap reports the song's position in the list the adapter was given. */
-    void bindSong(View row, Song song) {
-        ((TextView) row.findViewById(R.id.tv_song_title)).setText(song.getTitle());
-        ((TextView) row.findViewById(R.id.tv_song_artist)).setText(song.getArtist());
-        helper.showArtwork(song.getImage(), row.findViewById(R.id.iv_song));
-        row.findViewById(R.id.iv_song_playing).setVisibility(isPlaying(song) ? View.VISIBLE : View.GONE);
-        row.setOnClickListener(v -> listener.onItemClick(items.indexOf(song)));
-    }
-
-    /** True when the song is the one the play queue is at. */
-    static boolean isPlaying(Song song) {
-        return AppState.playPosition < AppState.playQueue.size()
-                && song.getUrl().equals(AppState.playQueue.get(AppState.playPosition).getUrl());
     }
 }

@@ -10,24 +10,11 @@ import java.util.ArrayList;
 import app.listener.AdapterActionListener;
 import app.model.Song;
 
-/** Rows of device songs, their artwork read by album id. */
-public class OfflineSongAdapter extends FilterAdapter<Song> {
-
-    final String type;
+/** Rows of device songs, their artwork read by album id: FavoritesAdapter's rows without options. */
+public class OfflineSongAdapter extends FavoritesAdapter {
 
     public OfflineSongAdapter(Context context, ArrayList<Song> songs, AdapterActionListener listener, String type) {
-        super(context, songs, listener);
-        this.type = type;
-    }
-
-    @Override
-    String textOf(Song song) {
-        return song.getTitle();
-    }
-
-    @Override
-    int rowLayout() {
-        return R.layout.row_song;
+        super(context, songs, listener, type);
     }
 
     @Override

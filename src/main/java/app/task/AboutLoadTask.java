@@ -1,15 +1,14 @@
 package app.task;
 
-import android.os.AsyncTask;
-
+import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.listener.ScanListener;
 import app.model.AboutInfo;
 import app.util.AppState;
 
-/** Loads the about details from the server into AppState.aboutInfo; the result is "1" on success. */
-public class AboutLoadTask extends AsyncTask<String, Void, String> {
+/** Loads the about details from the server into AppState.aboutInfo. */
+public class AboutLoadTask extends ServerTask {
 
     private final ScanListener listener;
 
@@ -23,18 +22,12 @@ public class AboutLoadTask extends AsyncTask<String, Void, String> {
     }
 
     @Override
-    protected String doInBackground(String... urls) {
-        try {
-            JSONObject answer = JsonRequest.get(urls[0]);
-            JSONObject a = answer.getJSONObject("about");
-            AppState.aboutInfo = new AboutInfo(a.getString("app_name"), a.getString("app_logo"),
-                    a.getString("app_description"), a.getString("app_version"), a.getString("company"),
-                    a.getString("contact"), a.getString("email"), a.getString("website"),
-                    a.getString("extra_text1"), a.getString("extra_text2"));
-            return answer.getString("status");
-        } catch (Exception e) {
-            return "0";
-        }
+    void read(JSONObject answer) throws JSONException {
+        JSONObject a = answer.getJSONObject("about");
+        AppState.aboutInfo = new AboutInfo(a.getString("app_name"), a.getString("app_logo"),
+                a.getString("app_description"), a.getString("app_version"), a.getString("company"),
+                a.getString("contact"), a.getString("email"), a.getString("website"),
+                a.getString("extra_text1"), a.getString("extra_text2"));
     }
 
     @Override

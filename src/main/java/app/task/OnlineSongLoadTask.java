@@ -1,8 +1,7 @@
 package app.task;
 
-import android.os.AsyncTask;
-
 import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.util.ArrayList;
@@ -10,8 +9,8 @@ import java.util.ArrayList;
 import app.listener.SongsLoadCallback;
 import app.model.Song;
 
-/** Loads one page of songs from the server; the status is "1" on success. */
-public class OnlineSongLoadTask extends AsyncTask<String, Void, String> {
+/** Loads one page of songs from the server. */
+public class OnlineSongLoadTask extends ServerTask {
 
     private final SongsLoadCallback callback;
     private final ArrayList<Song> songs = new ArrayList<>();
@@ -26,22 +25,20 @@ public class OnlineSongLoadTask extends AsyncTask<String, Void, String> {
     }
 
     @Override
-    protected String doInBackground(String... urls) {
-        try {
-            JSONObject answer = JsonRequest.get(urls[0]);
-            JSONArray items = answer.getJSONArray("songs");
-            for (int i = 0; i < items.length(); i++) {
-                JSONObject s = items.getJSONObject(i);
-                songs.add(new Song(s.getString("id"), s.getString("cat_id"), s.getString("cat_name"),
-                        s.getString("artist"), s.getString("url"), s.getString("image"), s.getString("image_small"),
-                        s.getString("title"), s.getString("duration"), s.getString("description"),
-                        s.getString("total_rate"), s.getString("avg_rate"), s.getString("views"), s.getString("downloads")));
-            }
-            return answer.getString("status");
-        } catch (Exception e) {
-            songs.clear();
-            return "0";
+    void read(JSONObject answer) throws JSONException {
+        JSONArray items = answer.getJSONArray("songs");
+        for (int i = 0; i < items.length(); i++) {
+            JSONObject s = items.getJSONObject(i);
+            songs.add(new Song(s.getString("id"), s.getString("cat_id"), s.getString("cat_name"),
+                    s.getString("artist"), s.getString("url"), s.getString("image"), s.getString("image_small"),
+                    s.getString("title"), s.getString("duration"), s.getString("description"),
+                    s.getString("total_rate"), s.getString("avg_rate"), s.getString("views"), s.getString("downloads")));
         }
+    }
+
+    @Override
+    void reset() {
+        songs.clear();
     }
 
     @Override
