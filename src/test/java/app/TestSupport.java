@@ -13,8 +13,10 @@ import android.os.SystemClock;
 import android.view.Menu;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ImageButton;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.lifecycle.ProcessLifecycleOwnerInitializer;
@@ -89,6 +91,17 @@ public final class TestSupport {
         list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
         list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
         waitFor(() -> true);
+    }
+
+    /** A tap on the toolbar's navigation button: the up arrow, or the drawer's icon. */
+    public static void tapNavigation(Toolbar toolbar) {
+        waitFor(() -> true);
+        for (int i = 0; i < toolbar.getChildCount(); i++) {
+            View child = toolbar.getChildAt(i);
+            if (child instanceof ImageButton && ((ImageButton) child).getDrawable() == toolbar.getNavigationIcon()) {
+                child.performClick();
+            }
+        }
     }
 
     /** Picks the option titled title from a song row's options. */

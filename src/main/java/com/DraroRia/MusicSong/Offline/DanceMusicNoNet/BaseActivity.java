@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.MenuItem;
 import android.view.View;
 
 import androidx.appcompat.app.ActionBarDrawerToggle;
@@ -38,6 +39,8 @@ public class BaseActivity extends AppCompatActivity {
     public Dialog dialog;
     public FavoritesStore dbHelper;
     public ListClickHelper contentHelper;
+    /** True while the main toolbar is the action bar; screens with a toolbar of their own handle its arrow. */
+    private boolean mainToolbarIsActionBar;
 
     @Override
     protected void attachBaseContext(Context newBase) {
@@ -69,6 +72,22 @@ public class BaseActivity extends AppCompatActivity {
             findViewById(id).setOnClickListener(v -> sendToPlayer(PlayerService.ACTION_NEXT));
         }
         findViewById(R.id.iv_player_previous).setOnClickListener(v -> sendToPlayer(PlayerService.ACTION_PREVIOUS));
+    }
+
+    @Override
+    public void setSupportActionBar(Toolbar toolbar) {
+        super.setSupportActionBar(toolbar);
+        mainToolbarIsActionBar = toolbar == mainToolbar;
+    }
+
+    /** The main toolbar's up arrow is Back. */
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == android.R.id.home && mainToolbarIsActionBar) {
+            onBackPressed();
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
     }
 
     private void sendToPlayer(String action) {

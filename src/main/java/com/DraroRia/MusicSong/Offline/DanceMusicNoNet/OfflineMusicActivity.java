@@ -24,6 +24,9 @@ public class OfflineMusicActivity extends BaseActivity {
         FrameLayout frameLayout = findViewById(R.id.content_frame);
         getLayoutInflater().inflate(R.layout.activity_offline_music, frameLayout);
         drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
+        setSupportActionBar(mainToolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeAsUpIndicator(R.mipmap.ic_back);
         getSupportActionBar().setTitle(R.string.music_library);
 
         final int[] titles = {R.string.songs, R.string.albums, R.string.artists, R.string.playlists};

@@ -32,6 +32,9 @@ public class SongByOfflineActivity extends BaseActivity {
         FrameLayout frameLayout = findViewById(R.id.content_frame);
         getLayoutInflater().inflate(R.layout.activity_song_by_cat, frameLayout);
         drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
+        setSupportActionBar(mainToolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeAsUpIndicator(R.mipmap.ic_back);
         getSupportActionBar().setTitle(getIntent().getStringExtra("name"));
 
         String column = getString(R.string.albums).equals(getIntent().getStringExtra("type"))

@@ -75,7 +75,7 @@ public class LibraryTest {
     }
 
     @Test
-    public void tabsListTheLibraryAndAnAlbumOrArtistOpensItsSongs() {
+    public void tabsListTheLibraryAndAnAlbumOrArtistOpensItsSongsAndArrowsGoBack() {
         OfflineMusicActivity library = Robolectric.buildActivity(OfflineMusicActivity.class).setup().get();
         RecyclerView songs = tabList(library, 0, R.id.rv_song_by_cat);
         waitFor(() -> count(songs) == 3);
@@ -93,6 +93,8 @@ public class LibraryTest {
         assertEquals("action.ACTION_PLAY", play.getAction());
         assertFalse(AppState.isOnline);
         assertEquals("Beta", AppState.playQueue.get(AppState.playPosition).getTitle());
+        TestSupport.tapNavigation(album.mainToolbar);
+        assertTrue(album.isFinishing());
 
         RecyclerView artists = tabList(library, 2, R.id.rv_cat);
         waitFor(() -> count(artists) == 2);
@@ -100,6 +102,8 @@ public class LibraryTest {
         SongByOfflineActivity artist = next(library, SongByOfflineActivity.class);
         RecyclerView artistSongs = artist.findViewById(R.id.rv_song_by_cat);
         assertEquals(text(row(artistSongs, 0), R.id.tv_song_artist), String.valueOf(artist.getSupportActionBar().getTitle()));
+        TestSupport.tapNavigation(library.mainToolbar);
+        assertTrue(library.isFinishing());
     }
 
     private static int indexOf(RecyclerView albums, String name) {

@@ -74,7 +74,7 @@ public class OnlineScreensTest {
     }
 
     @Test
-    public void albumOpensItsSongs() {
+    public void albumOpensItsSongsAndItsArrowGoesBack() {
         openMain(R.id.nav_albums);
         RecyclerView albums = mainList(R.id.rv_albums);
         waitFor(() -> count(albums) == 4);
@@ -85,6 +85,8 @@ public class OnlineScreensTest {
         SongByCatActivity songs = open(SongByCatActivity.class, intent);
         waitFor(() -> count(songList(songs)) == 3);
         assertEquals("Blue Hours", String.valueOf(songs.mainToolbar.getTitle()));
+        TestSupport.tapNavigation(songs.mainToolbar);
+        assertTrue(songs.isFinishing());
     }
 
     @Test
