@@ -132,6 +132,8 @@ public class AlbumsFragment extends Fragment  {
         } else {
             errorMessage = getString(R.string.err_internet_not_conn);
             updateEmptyState();
+            // A later scroll may try again.
+            loading = false;
         }
     }
 

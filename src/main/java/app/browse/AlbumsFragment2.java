@@ -81,13 +81,13 @@ public class AlbumsFragment2 extends Fragment {
     };
 
     private void setupAdapter(){
-        // The adapter is created once and bound to the shared list; later calls only refresh the
-        // empty state.
+        // The adapter is created once and bound to the shared list; later calls attach it to a
+        // view made again and refresh the empty state.
         if (albumAdapter ==null) {
             albumAdapter = new AlbumAdapter(getActivity(), AppState.albumList, Boolean.valueOf(false));
-            albumsView.setAdapter(albumAdapter);
             loaded = true;
         }
+        albumsView.setAdapter(albumAdapter);
         updateEmptyState();
     }
 
@@ -146,6 +146,9 @@ public class AlbumsFragment2 extends Fragment {
             }
         }));
 
+        // A view made again after the first load shows the loaded albums at once.
+        if (loaded)
+            setupAdapter();
         setHasOptionsMenu(true);
 
         return view;
@@ -166,7 +169,7 @@ public class AlbumsFragment2 extends Fragment {
         final String[] albumColumns = new String[]{_id, albumName, artistName, albumArt, albumSongsCount};
         // A null cursor or one with no rows adds nothing, which leaves the empty state to be
         // shown.
-        Cursor albumCursor = getActivity().getContentResolver().query(mediaStoreUri, albumColumns, null, null, null);
+        Cursor albumCursor = albumsView.getContext().getContentResolver().query(mediaStoreUri, albumColumns, null, null, null);
 
         if (albumCursor != null && albumCursor.moveToFirst()) {
             do {

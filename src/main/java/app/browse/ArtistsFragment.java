@@ -79,13 +79,13 @@ public class ArtistsFragment extends Fragment {
     };
 
     private void setupAdapter(){
-        // The adapter is built once around the shared list; later calls only refresh the empty
-        // state.
+        // The adapter is built once around the shared list; later calls attach it to a view made
+        // again and refresh the empty state.
         if (artistAdapter ==null) {
             artistAdapter = new ArtistAdapter(getActivity(), AppState.artistList, Boolean.valueOf(false));
-            artistsView.setAdapter(artistAdapter);
             loaded = true;
         }
+        artistsView.setAdapter(artistAdapter);
         updateEmptyState();
     }
 
@@ -143,6 +143,9 @@ public class ArtistsFragment extends Fragment {
             }
         }));
 
+        // A view made again after the first load shows the loaded artists at once.
+        if (loaded)
+            setupAdapter();
         setHasOptionsMenu(true);
         return view;
     }
@@ -157,7 +160,7 @@ public class ArtistsFragment extends Fragment {
         final String artistName = MediaStore.Audio.Artists.ARTIST;
         final String[] artistColumds = new String[]{art_id, artistName};
         // A null cursor or one with no rows adds nothing, so the empty state shows.
-        Cursor artistCursor = getActivity().getContentResolver().query(musicStoreUri, artistColumds, null, null, null);
+        Cursor artistCursor = artistsView.getContext().getContentResolver().query(musicStoreUri, artistColumds, null, null, null);
 
         if (artistCursor != null && artistCursor.moveToFirst()) {
             do {

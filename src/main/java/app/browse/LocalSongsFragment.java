@@ -120,6 +120,8 @@ public class LocalSongsFragment extends Fragment {
      * shows the empty view.
      */
     private void loadSongs() {
+        // The list's context stays set if the fragment is detached while this runs.
+        Context context = recyclerView.getContext();
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
 
@@ -129,7 +131,7 @@ public class LocalSongsFragment extends Fragment {
             // .../Music/a.mp3 and .../Music/x/b.mp3.
             String selection = MediaStore.Audio.Media.IS_MUSIC + " !=0" + " AND " + MediaStore.Audio.Media.DATA + " LIKE '" + path +"/%'";
             Uri uri = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
-            Cursor cursor = getActivity().getContentResolver().query(uri, null, selection, null, MediaStore.Audio.Media.DISPLAY_NAME+" ASC");
+            Cursor cursor = context.getContentResolver().query(uri, null, selection, null, MediaStore.Audio.Media.DISPLAY_NAME+" ASC");
 
             if (cursor != null) {
                 if (cursor.moveToFirst()) {
@@ -145,8 +147,8 @@ public class LocalSongsFragment extends Fragment {
                         String formatedDuration = musicHelper.formatDuration(duration);
                         // Joins the localized title and artist labels with "</br>" between them,
                         // e.g. "<title label> - song</br><artist label> - singer".
-                        String extraInfo = getString(R.string.title) + " - " + title + "</br>" +
-                                getString(R.string.artist) + " - " + artist;
+                        String extraInfo = context.getString(R.string.title) + " - " + title + "</br>" +
+                                context.getString(R.string.artist) + " - " + artist;
 
                         // Fields the media store does not supply are passed as "" or "0".
                         Song song = new Song(id, "", "", artist, data, album_art, album_art, title, formatedDuration,
@@ -155,16 +157,17 @@ public class LocalSongsFragment extends Fragment {
 
                     } while (cursor.moveToNext());
                 }
+                cursor.close();
             }
 
         } else {
             // music files in the folder named after the app on external storage
             final String path = Environment.getExternalStorageDirectory().getPath() +
-                    "/" + getString(R.string.app_name) + "/";
+                    "/" + context.getString(R.string.app_name) + "/";
             // The path already ends in "/", so a bare "%" matches everything inside that folder.
             String selection = MediaStore.Audio.Media.IS_MUSIC + " !=0" + " AND " + MediaStore.Audio.Media.DATA + " LIKE '" + path + "%'";
             Uri uri = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
-            Cursor cursor = getActivity().getContentResolver().query(uri, null, selection, null, MediaStore.Audio.Media.DISPLAY_NAME + " ASC");
+            Cursor cursor = context.getContentResolver().query(uri, null, selection, null, MediaStore.Audio.Media.DISPLAY_NAME + " ASC");
 
             if(cursor!=null) {
                 if (cursor.moveToFirst()) {
@@ -176,14 +179,15 @@ public class LocalSongsFragment extends Fragment {
                         String data = cursor.getString(cursor.getColumnIndex(MediaStore.Audio.Media.DATA));
                         String album_art = String.valueOf(cursor.getLong(cursor.getColumnIndex(MediaStore.Audio.Media.ALBUM_ID)));
                         String formatedDuration = musicHelper.formatDuration(duration);
-                        String extraInfo = getString(R.string.title) + " - " + title + "</br>" +
-                                getString(R.string.artist) + " - " + artist;
+                        String extraInfo = context.getString(R.string.title) + " - " + title + "</br>" +
+                                context.getString(R.string.artist) + " - " + artist;
 
                         Song song = new Song(id, "", "", artist, data, album_art, album_art, title, formatedDuration,
                                 extraInfo, "0", "0", "0", "0");
                         songs.add(song);
                     } while (cursor.moveToNext());
                 }
+                cursor.close();
             }
         }
     }
@@ -251,7 +255,9 @@ public class LocalSongsFragment extends Fragment {
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onEquilizerChange(EqualizerChangeEvent event) {
-        adapter.notifyDataSetChanged();
+        // Before the first load ends there is no adapter; the one built then shows the change.
+        if (adapter != null)
+            adapter.notifyDataSetChanged();
         AppEventBus.getBus().removeStickyEvent(event);
     }
 

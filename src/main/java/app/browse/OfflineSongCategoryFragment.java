@@ -126,7 +126,9 @@ public class OfflineSongCategoryFragment extends Fragment {
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onEquilizerChange(EqualizerChangeEvent e) {
-        offlineSongAdapter.notifyDataSetChanged();
+        // Before the first load ends there is no adapter; the one built then shows the change.
+        if (offlineSongAdapter != null)
+            offlineSongAdapter.notifyDataSetChanged();
         AppEventBus.getBus().removeStickyEvent(e);
     }
 

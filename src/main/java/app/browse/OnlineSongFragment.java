@@ -2,6 +2,7 @@ package app.browse;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.LayoutInflater;
@@ -83,12 +84,13 @@ public class OnlineSongFragment extends Fragment {
 
         @Override
         public boolean onQueryTextSubmit(String s) {
-                // A new search restarts from page 1 with an empty list. Only spaces are encoded,
-                // so "hip hop" is sent as "hip%20hop".
+                // A new search restarts from page 1 with an empty list, paging again. The text is
+                // URL-encoded, so "hip hop" is sent as "hip%20hop".
                 if (musicLibrary.isNetworkAvailable()) {
                     page = 1;
+                    noMoreSongs = false;
                     loadingMore = false;
-                    AppState.searchQuery = s.replace(" ", "%20");
+                    AppState.searchQuery = Uri.encode(s);
                     songs.clear();
                     if (onlineAdapter != null)
                         onlineAdapter.notifyDataSetChanged();
@@ -148,6 +150,8 @@ public class OnlineSongFragment extends Fragment {
         } else {
             errorMessage = getString(R.string.err_internet_not_conn);
             updateEmptyState();
+            // A later scroll may try again.
+            loading = false;
         }
     }
 
@@ -235,7 +239,9 @@ public class OnlineSongFragment extends Fragment {
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onEquilizerChange(EqualizerChangeEvent e) {
-        onlineAdapter.notifyDataSetChanged();
+        // Before the first load ends there is no adapter; the one built then shows the change.
+        if (onlineAdapter != null)
+            onlineAdapter.notifyDataSetChanged();
         AppEventBus.getBus().removeStickyEvent(e);
     }
 

@@ -2,6 +2,7 @@ package app.browse;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.LayoutInflater;
@@ -84,9 +85,9 @@ public class SongByCategoryFragment extends Fragment{
 
         @Override
         public boolean onQueryTextSubmit( String search_query) {
-            // Only spaces are encoded. For example, "hip hop" becomes "hip%20hop", and other
-            // characters pass through unchanged.
-            AppState.searchQuery =search_query.replace(" ","%20");
+            // The text is URL-encoded. For example, "hip hop" becomes "hip%20hop", and "&" becomes
+            // "%26".
+            AppState.searchQuery =Uri.encode(search_query);
             Fragment fragment = new OnlineSongFragment();
 
            FragmentTransaction fm = getFragmentManager().beginTransaction();
@@ -142,7 +143,7 @@ public class SongByCategoryFragment extends Fragment{
                     // removes the last element, so this null must still be last when the request
                     // starts.
                     songs.add(null);
-                      adapter.notifyItemInserted(songs.size());
+                      adapter.notifyItemInserted(songs.size() - 1);
                     // The zero delay runs loadSongs on a later pass of the message loop, not
                     // inside the scroll callback that added the row.
                     new Handler().postDelayed(new Runnable() {
@@ -217,6 +218,12 @@ public class SongByCategoryFragment extends Fragment{
             // The page number is appended directly, so page 3 requests songsUrl + "3".
             loadSongs.execute(AppState.songsUrl + page);
         } else {
+            if (isLoadingMore) {
+                // Drops the placeholder row added in onLoadMore; a later scroll may try again.
+                songs.remove(songs.size() - 1);
+                adapter.notifyItemRemoved(songs.size());
+                loading = false;
+            }
             errorMessage = getString(R.string.err_internet_not_conn);
             showEmptyState();
         }
@@ -292,7 +299,9 @@ public class SongByCategoryFragment extends Fragment{
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onEquilizerChange(EqualizerChangeEvent event) {
-        adapter.notifyDataSetChanged();
+        // Before the first load ends there is no adapter; the one built then shows the change.
+        if (adapter != null)
+            adapter.notifyDataSetChanged();
         AppEventBus.getBus().removeStickyEvent(event);
     }
 }

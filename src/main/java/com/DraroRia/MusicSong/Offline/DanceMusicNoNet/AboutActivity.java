@@ -151,16 +151,16 @@ public class AboutActivity extends AppCompatActivity {
 
         // Wraps the server's HTML description in a full page. The !important rule makes the body
         // colour win over colours set inside the description itself.
-        String css = "<html><head><style> body{color:#cc000000 !important;text-align:left}</style></head><body>";
+        String css = "<html><head><style> body{color:#000000cc !important;text-align:left}</style></head><body>";
         css += aboutHtml;
         css += "</body></html>";
 
 
         // Transparent, so the screen behind the WebView shows through the description.
         webView.setBackgroundColor(Color.TRANSPARENT);
-        // The charset is given in the MIME type so non-ASCII text in the description renders
-        // correctly.
-        webView.loadData(css, "text/html;charset=UTF-8", "utf-8");
+        // Given as text, not as a data URL, so a "#" in the page does not cut it short; the
+        // encoding makes non-ASCII text in the description render correctly.
+        webView.loadDataWithBaseURL(null, css, "text/html", "utf-8", null);
 
     }
 

@@ -191,6 +191,7 @@ public class Add2OfflinePlaylistActivity extends AppCompatActivity {
             songs.clear();
             songs.addAll(prefs.getPlaylists(Boolean.FALSE));
             adapter.notifyDataSetChanged();
+            updateEmptyState();
         }
         else{
             resumed=Boolean.TRUE;

@@ -301,6 +301,8 @@ public class MainActivity extends BaseActivity
 
                         @Override
                         public void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError adError) {
+                            // As if dismissed: the screen opens and a new ad replaces this one.
+                            onAdDismissedFullScreenContent();
                         }
                     });
                 } else {
@@ -355,6 +357,7 @@ public class MainActivity extends BaseActivity
 
                         @Override
                         public void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError adError) {
+                            onAdDismissedFullScreenContent();
                         }
                     });
                 } else {
@@ -410,6 +413,7 @@ public class MainActivity extends BaseActivity
 
                         @Override
                         public void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError adError) {
+                            onAdDismissedFullScreenContent();
                         }
                     });
                 } else {
@@ -459,6 +463,7 @@ public class MainActivity extends BaseActivity
 
                         @Override
                         public void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError adError) {
+                            onAdDismissedFullScreenContent();
                         }
                     });
                 } else {
@@ -507,6 +512,7 @@ public class MainActivity extends BaseActivity
 
                         @Override
                         public void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError adError) {
+                            onAdDismissedFullScreenContent();
                         }
                     });
                 } else {
@@ -558,6 +564,7 @@ public class MainActivity extends BaseActivity
 
                         @Override
                         public void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError adError) {
+                            onAdDismissedFullScreenContent();
                         }
                     });
                 } else {
@@ -608,6 +615,7 @@ public class MainActivity extends BaseActivity
 
                         @Override
                         public void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError adError) {
+                            onAdDismissedFullScreenContent();
                         }
                     });
                 } else {

@@ -2,6 +2,7 @@ package com.DraroRia.MusicSong.Offline.DanceMusicNoNet;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.LayoutInflater;
@@ -192,9 +193,9 @@ public class SongByCatActivity extends BaseActivity {
             } else if (this.categoryType.equals(getString(R.string.albums))) {
                 url = AppState.songsByAlbumUrl +this.categoryId+"&page="+page;
             } else if (this.categoryType.equals(getString(R.string.artist))) {
-                // Artists are looked up by name rather than id, with only spaces encoded; "Hip
-                // Hop" becomes "Hip%20Hop".
-                url = AppState.songsByArtistUrl +this.categoryName.replace(" ", "%20")+"&page="+page;
+                // Artists are looked up by name rather than id, URL-encoded; "Hip Hop" becomes
+                // "Hip%20Hop".
+                url = AppState.songsByArtistUrl +Uri.encode(this.categoryName)+"&page="+page;
             } else if(this.categoryType.equals(getString(R.string.playlist)))
             {
                 url = AppState.songsByPlaylistUrl +this.categoryId+"&page="+page;
@@ -205,6 +206,8 @@ public class SongByCatActivity extends BaseActivity {
         } else {
             errorMessage = getString(R.string.err_internet_not_conn);
             updateEmptyState();
+            // A later scroll may try again.
+            isLoading = false;
         }
 
     }
@@ -275,7 +278,9 @@ public class SongByCatActivity extends BaseActivity {
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onEquilizerChange(EqualizerChangeEvent event) {
-        songAdapter.notifyDataSetChanged();
+        // Before the first load ends there is no adapter; the one built then shows the change.
+        if (songAdapter != null)
+            songAdapter.notifyDataSetChanged();
         AppEventBus.getBus().removeStickyEvent(event);
     }
 

@@ -236,6 +236,9 @@ public class SongByOFFPlaylistActivity extends BaseActivity {
             // execute() runs this on the calling thread before the background step, so the old
             // list is emptied before the background step swaps in a new list object.
             songs.clear();
+            // The list on screen is this one: it is told at once.
+            if (adapter != null)
+                adapter.notifyDataSetChanged();
 
             super.onPreExecute();
         }
@@ -414,7 +417,9 @@ public class SongByOFFPlaylistActivity extends BaseActivity {
      */
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void onEquilizerChange(final EqualizerChangeEvent event) {
-        adapter.notifyDataSetChanged();
+        // Before the first load ends there is no adapter; the one built then shows the change.
+        if (adapter != null)
+            adapter.notifyDataSetChanged();
         AppEventBus.getBus().removeStickyEvent(
                 event
         );

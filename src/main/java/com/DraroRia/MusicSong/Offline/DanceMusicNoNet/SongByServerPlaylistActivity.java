@@ -111,7 +111,7 @@ public class SongByServerPlaylistActivity extends BaseActivity {
                     isLoading = true;
                     // null entry is the loading row shown while the next page loads
                     songs.add(null);
-                    adapter.notifyItemInserted(songs.size());
+                    adapter.notifyItemInserted(songs.size() - 1);
 
                     // A zero delay still runs loadSongs on a later turn of the main loop, after
                     // this scroll callback has returned.
@@ -182,8 +182,8 @@ public class SongByServerPlaylistActivity extends BaseActivity {
                             // retried request asks for the same page again.
                             page++;
                             songs.addAll(songResult);
-                            // A new adapter is built over the same songs list after every page,
-                            // and this also refreshes the count text.
+                            // The first page builds the adapter over songs, later pages notify
+                            // it; either way the count text is refreshed.
                             setupAdapter();
                         } else {
                             errorMessage = getString(R.string.err_no_songs_found);
@@ -201,24 +201,34 @@ public class SongByServerPlaylistActivity extends BaseActivity {
                 }
             }).execute(url);
         } else {
+            if (isLoadMore) {
+                // Drops the loading row added in onLoadMore; a later scroll may try again.
+                songs.remove(songs.size() - 1);
+                adapter.notifyItemRemoved(songs.size());
+                isLoading = false;
+            }
             errorMessage = getString(R.string.err_internet_not_conn);
             showEmptyState();
         }
     }
 
     private void setupAdapter() {
-        adapter = new FavoritesAdapter(this, songs, new AdapterActionListener() {
-            @Override
-            public void onDataChanged() {
+        if (!isLoadMore) {
+            adapter = new FavoritesAdapter(this, songs, new AdapterActionListener() {
+                @Override
+                public void onDataChanged() {
 
-            }
+                }
 
-            @Override
-            public void onItemClick(int itemId) {
-                playbackController.handleClick(itemId, "");
-            }
-        }, "online");
-        songList.setAdapter(adapter);
+                @Override
+                public void onItemClick(int itemId) {
+                    playbackController.handleClick(itemId, "");
+                }
+            }, "online");
+            songList.setAdapter(adapter);
+        } else {
+            adapter.notifyDataSetChanged();
+        }
         showEmptyState();
     }
 
@@ -300,7 +310,9 @@ public class SongByServerPlaylistActivity extends BaseActivity {
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onEquilizerChange(EqualizerChangeEvent event) {
-        adapter.notifyDataSetChanged();
+        // Before the first load ends there is no adapter; the one built then shows the change.
+        if (adapter != null)
+            adapter.notifyDataSetChanged();
         AppEventBus.getBus().removeStickyEvent(event);
     }
 

@@ -2,6 +2,7 @@ package com.DraroRia.MusicSong.Offline.DanceMusicNoNet;
 
 import static app.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import org.junit.Before;
@@ -17,6 +19,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowWebView;
+
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import app.TestSupport;
 import app.model.AboutInfo;
@@ -52,6 +58,13 @@ public class AboutTest {
         waitFor(() -> about.findViewById(R.id.ll_email).getVisibility() == View.VISIBLE);
         assertEquals(AppState.aboutInfo.getAppName(), text(about, R.id.textView_about_appname));
         assertEquals(AppState.aboutInfo.getEmail(), text(about, R.id.textView_about_email));
+        // the description reaches the page whole, in text that shows
+        ShadowWebView.LoadDataWithBaseURL page = shadowOf((WebView) about.findViewById(R.id.webView)).getLastLoadDataWithBaseURL();
+        assertTrue(page.data.contains(AppState.aboutInfo.getAppDescription()));
+        Matcher colour = Pattern.compile("color:#([0-9a-f]{8})").matcher(page.data);
+        assertTrue(colour.find());
+        // CSS reads #rrggbbaa: the last two digits are the opacity
+        assertNotEquals("00", colour.group(1).substring(6));
 
         AppState.aboutInfo = null;
         assertTrue(new FavoritesStore(about).loadAbout());

@@ -16,6 +16,7 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -27,8 +28,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.List;
 
 import app.TestMediaProvider;
 import app.TestSupport;
@@ -102,8 +106,31 @@ public class LibraryTest {
         SongByOfflineActivity artist = next(library, SongByOfflineActivity.class);
         RecyclerView artistSongs = artist.findViewById(R.id.rv_song_by_cat);
         assertEquals(text(row(artistSongs, 0), R.id.tv_song_artist), String.valueOf(artist.getSupportActionBar().getTitle()));
+
+        // a tab whose view is made again still shows what it loaded
+        List<Fragment> tabs = new ArrayList<>(library.getSupportFragmentManager().getFragments());
+        for (int tab : new int[]{1, 2}) {
+            Fragment page = tabs.get(tab);
+            library.getSupportFragmentManager().beginTransaction().detach(page).commitNow();
+            library.getSupportFragmentManager().beginTransaction().attach(page).commitNow();
+            assertEquals(2, count(page.getView().findViewById(tab == 1 ? R.id.rv_albums : R.id.rv_cat)));
+        }
         TestSupport.tapNavigation(library.mainToolbar);
         assertTrue(library.isFinishing());
+    }
+
+    @Test
+    public void albumAndArtistQueriesLeftWaitingWhenTheLibraryClosesStillFillTheLibrary() {
+        List<Runnable> queries = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(queries::add);
+        ActivityController<OfflineMusicActivity> library = Robolectric.buildActivity(OfflineMusicActivity.class).setup();
+        ViewPager pager = library.get().findViewById(R.id.vp_offline);
+        pager.setCurrentItem(1);
+        pager.setCurrentItem(2);
+        library.pause().stop().destroy();
+        queries.forEach(Runnable::run);
+        assertEquals(2, AppState.albumList.size());
+        assertEquals(2, AppState.artistList.size());
     }
 
     private static int indexOf(RecyclerView albums, String name) {
@@ -162,6 +189,25 @@ public class LibraryTest {
         edit.findViewById(R.id.button_select_save).performClick();
         assertEquals(2, store.getPlaylistSongs(mixId, false).size());
         assertTrue(edit.isFinishing());
+    }
+
+    @Test
+    public void aPlaylistScrolledWhileItReloadsOnReturnKeepsItsRows() {
+        String id = store.addPlaylist("Long", false).get(0).getId();
+        for (int i = 0; i < 12; i++) {
+            store.addToPlaylist(id, new Song(String.valueOf(i), "", "", "Ann Band", AppState.scanPath + "/" + i + ".mp3", "5", "5", "Song " + i, "3:05", "", "0", "0", "0", "0"));
+        }
+        ActivityController<SongByOFFPlaylistActivity> screen = Robolectric.buildActivity(SongByOFFPlaylistActivity.class,
+                new Intent().putExtra("item", store.getPlaylists(false).get(0))).setup();
+        RecyclerView songs = screen.get().findViewById(R.id.rv_song_by_playlist);
+        waitFor(() -> count(songs) == 12);
+        row(songs, 2);
+        List<Runnable> queries = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(queries::add);
+        screen.pause().resume();
+        songs.scrollBy(0, 300);
+        queries.forEach(Runnable::run);
+        waitFor(() -> count(songs) == 12);
     }
 
     private static void chooseFirstAndSave(SelectSongActivity select) {

@@ -5,8 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -20,6 +22,9 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 
 import org.junit.Before;
@@ -30,9 +35,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
 
 import app.TestMediaProvider;
 import app.TestSupport;
@@ -93,6 +101,17 @@ public class MainScreenTest {
         return String.valueOf(activity.getSupportActionBar().getTitle());
     }
 
+    private ConnectivityManager connectivity() {
+        return (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+    }
+
+    /** Drops the network; returns it for the way back. */
+    private NetworkInfo goOffline() {
+        NetworkInfo network = connectivity().getActiveNetworkInfo();
+        shadowOf(connectivity()).setActiveNetworkInfo(null);
+        return network;
+    }
+
     private void select(int id) {
         activity.onNavigationItemSelected(activity.navigationView.getMenu().findItem(id));
         TestSupport.waitFor(() -> true);
@@ -115,6 +134,14 @@ public class MainScreenTest {
     public void pagingStopsAtAnEmptyPageAndAnErrorRetriesTheSamePage() {
         start();
         TestSupport.waitFor(() -> rows() == 10);
+        // offline at the end: no loading row stays, and paging goes on once back online
+        NetworkInfo network = goOffline();
+        list().scrollToPosition(9);
+        TestSupport.waitFor(() -> true);
+        assertEquals(10, rows());
+        shadowOf(connectivity()).setActiveNetworkInfo(network);
+        list().scrollToPosition(0);
+        TestSupport.waitFor(() -> true);
         list().scrollToPosition(9);
         TestSupport.waitFor(() -> rows() == 15);
         list().scrollToPosition(14);
@@ -142,14 +169,12 @@ public class MainScreenTest {
         TestSupport.waitFor(() -> emptyView() != null);
         assertEquals(app.getString(R.string.err_no_songs_found), emptyMessage());
 
-        ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo network = connectivity.getActiveNetworkInfo();
-        shadowOf(connectivity).setActiveNetworkInfo(null);
+        NetworkInfo network = goOffline();
         AppState.songsUrl = AppState.serverAddress + "api/songs?page=";
         emptyView().findViewById(R.id.btn_empty_try).performClick();
         assertEquals(app.getString(R.string.err_internet_not_conn), emptyMessage());
 
-        shadowOf(connectivity).setActiveNetworkInfo(network);
+        shadowOf(connectivity()).setActiveNetworkInfo(network);
         emptyView().findViewById(R.id.btn_empty_try).performClick();
         TestSupport.waitFor(() -> rows() == 10);
         assertEquals(View.VISIBLE, list().getVisibility());
@@ -207,6 +232,21 @@ public class MainScreenTest {
         ((SearchView) activity.mainToolbar.getMenu().findItem(R.id.menu_search).getActionView()).setQuery("blue hours", true);
         TestSupport.waitFor(() -> rows() == 1);
         assertEquals("Blue Hours", rowTitle(0));
+
+        // after a search whose last page came, a new search pages on, also past an offline attempt
+        ((SearchView) activity.mainToolbar.getMenu().findItem(R.id.menu_search).getActionView()).setQuery("zzz", true);
+        TestSupport.waitFor(() -> emptyView() != null);
+        assertEquals(app.getString(R.string.err_no_songs_found), emptyMessage());
+        ((SearchView) activity.mainToolbar.getMenu().findItem(R.id.menu_search).getActionView()).setQuery("e", true);
+        TestSupport.waitFor(() -> rows() == 10);
+        NetworkInfo network = goOffline();
+        list().scrollToPosition(9);
+        TestSupport.waitFor(() -> true);
+        shadowOf(connectivity()).setActiveNetworkInfo(network);
+        list().scrollToPosition(0);
+        TestSupport.waitFor(() -> true);
+        list().scrollToPosition(9);
+        TestSupport.waitFor(() -> rows() == 15);
     }
 
     @Test
@@ -231,6 +271,26 @@ public class MainScreenTest {
         activity.interstitialAd = null;
         activity.onNavigationItemSelected(activity.navigationView.getMenu().findItem(R.id.nav_allsongs));
         assertEquals("All Songs", title());
+        assertEquals(1, activity.adCounter);
+
+        // an ad that fails to show lets the screen open and the cycle restart
+        select(R.id.nav_favourite);
+        select(R.id.nav_albums);
+        activity.interstitialAd = new InterstitialAd() {
+            private FullScreenContentCallback callback;
+
+            @Override
+            public void setFullScreenContentCallback(FullScreenContentCallback callback) {
+                this.callback = callback;
+            }
+
+            @Override
+            public void show(Activity activity) {
+                activity.getWindow().getDecorView().post(() -> callback.onAdFailedToShowFullScreenContent(new AdError(0, "not shown")));
+            }
+        };
+        activity.onNavigationItemSelected(activity.navigationView.getMenu().findItem(R.id.nav_myplaylist));
+        TestSupport.waitFor(() -> "My Playlist".equals(title()));
         assertEquals(1, activity.adCounter);
     }
 
@@ -283,5 +343,13 @@ public class MainScreenTest {
         activity.onRequestPermissionsResult(1, new String[]{PERMISSION}, new int[]{PackageManager.PERMISSION_GRANTED});
         assertEquals("Downloads", title());
         TestSupport.waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("Downloads") != null && rows() == 2);
+
+        // the screen is left before its query runs: the query still runs without it
+        List<Runnable> queries = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(queries::add);
+        activity.onRequestPermissionsResult(1, new String[]{PERMISSION}, new int[]{PackageManager.PERMISSION_GRANTED});
+        TestSupport.waitFor(() -> !queries.isEmpty());
+        controller.pause().stop().destroy();
+        queries.forEach(Runnable::run);
     }
 }
