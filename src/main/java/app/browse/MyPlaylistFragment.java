@@ -83,7 +83,7 @@ public class MyPlaylistFragment extends Fragment {
         // search item.
         menu.clear();
         inflater.inflate(R.menu.menu_search, menu);
-        MenuItemCompat.setShowAsAction(menu.findItem(R.id.menu_search), 9);
+        MenuItemCompat.setShowAsAction(menu.findItem(R.id.menu_search), MenuItemCompat.SHOW_AS_ACTION_IF_ROOM | MenuItemCompat.SHOW_AS_ACTION_COLLAPSE_ACTION_VIEW);
         // searchView is assigned only here. The query listener reads it, which works because the
         // listener is attached to this same view.
         searchView = (SearchView) menu.findItem(R.id.menu_search).getActionView();
@@ -200,7 +200,7 @@ public class MyPlaylistFragment extends Fragment {
         dialog.show();
 
         // Applied after show(), once the dialog window exists with its content.
-        dialog.getWindow().setLayout(-1, -2);
+        dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // Posted to run after the current message, once the dialog has been shown, so focus and
         // the keyboard target a visible field.
         new Handler().post(new Runnable() {

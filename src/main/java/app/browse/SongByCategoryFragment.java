@@ -71,7 +71,7 @@ public class SongByCategoryFragment extends Fragment{
         menu.clear();
         menuInflater.inflate(R.menu.menu_search,menu);
 
-        MenuItemCompat.setShowAsAction(menu.findItem(R.id.menu_search),9);
+        MenuItemCompat.setShowAsAction(menu.findItem(R.id.menu_search),MenuItemCompat.SHOW_AS_ACTION_IF_ROOM | MenuItemCompat.SHOW_AS_ACTION_COLLAPSE_ACTION_VIEW);
 
         searchView =(SearchView)menu.findItem(R.id.menu_search).getActionView();
         searchView.setOnQueryTextListener(queryListener);

@@ -147,8 +147,8 @@ public class MainActivity extends BaseActivity
     @Override
     public Boolean checkStoragePermission() {
         // Request code 1 must match the case handled in onRequestPermissionsResult.
-        if (ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
-            if (Build.VERSION.SDK_INT >= 23) {
+        if (ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 // requestPermissions exists only from API 23. Older devices get false with no
                 // prompt, so the downloads screen does not open there.
                 requestPermissions(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_PHONE_STATE"}, 1);

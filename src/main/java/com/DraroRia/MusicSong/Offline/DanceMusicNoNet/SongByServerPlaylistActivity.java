@@ -118,7 +118,7 @@ public class SongByServerPlaylistActivity extends BaseActivity {
                     new Handler().postDelayed(() -> {
                         isLoadMore = true;
                         loadSongs();
-                    }, 000);
+                    }, 0);
                 }
             }
         });
@@ -281,7 +281,7 @@ public class SongByServerPlaylistActivity extends BaseActivity {
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.menu_search, menu);
-        MenuItemCompat.setShowAsAction(menu.findItem(R.id.menu_search), 9);
+        MenuItemCompat.setShowAsAction(menu.findItem(R.id.menu_search), MenuItem.SHOW_AS_ACTION_IF_ROOM | MenuItem.SHOW_AS_ACTION_COLLAPSE_ACTION_VIEW);
         searchView = (SearchView) menu.findItem(R.id.menu_search).getActionView();
         searchView.setOnQueryTextListener(queryListener);
         return super.onCreateOptionsMenu(menu);
