@@ -84,7 +84,7 @@ public class AlbumsFragment2 extends Fragment {
         // The adapter is created once and bound to the shared list; later calls attach it to a
         // view made again and refresh the empty state.
         if (albumAdapter ==null) {
-            albumAdapter = new AlbumAdapter(getActivity(), AppState.albumList, Boolean.valueOf(false));
+            albumAdapter = new AlbumAdapter(getActivity(), AppState.albumList, false);
             loaded = true;
         }
         albumsView.setAdapter(albumAdapter);

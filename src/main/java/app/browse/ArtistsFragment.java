@@ -82,7 +82,7 @@ public class ArtistsFragment extends Fragment {
         // The adapter is built once around the shared list; later calls attach it to a view made
         // again and refresh the empty state.
         if (artistAdapter ==null) {
-            artistAdapter = new ArtistAdapter(getActivity(), AppState.artistList, Boolean.valueOf(false));
+            artistAdapter = new ArtistAdapter(getActivity(), AppState.artistList, false);
             loaded = true;
         }
         artistsView.setAdapter(artistAdapter);

@@ -645,21 +645,15 @@ public class MainActivity extends BaseActivity
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {
             case 1:
-                boolean b;
                 // Only the first result is read, which is WRITE_EXTERNAL_STORAGE given the array
                 // order in checkStoragePermission. The READ_PHONE_STATE result does not change the
                 // outcome, and an empty result array counts as a denial.
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                    b = true;
                     // Opens the downloads screen directly, so the user does not have to pick it
                     // again after granting.
                     showFragment(new LocalSongsFragment(), getString(R.string.downloads), fragmentManager);
                 } else {
-                    b = false;
-                }
-                if (!b) {
                     Toast.makeText(this, getResources().getString(R.string.err_cannot_use_features), Toast.LENGTH_SHORT).show();
-                    return;
                 }
                 return;
             default:

@@ -173,8 +173,7 @@ public class SongByMyPlaylistActivity extends BaseActivity {
             emptyContainer.setVisibility(View.VISIBLE);
             emptyContainer.removeAllViews();
             LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-            View emptyLayout = null;
-            emptyLayout = inflater.inflate(R.layout.layout_err_nodata, null);
+            View emptyLayout = inflater.inflate(R.layout.layout_err_nodata, null);
             // Retry is hidden because a local playlist has nothing to reload.
             emptyLayout.findViewById(R.id.btn_empty_try).setVisibility(View.GONE);
             emptyContainer.addView(emptyLayout);

@@ -309,10 +309,10 @@ public class SongByOFFPlaylistActivity extends BaseActivity {
         // Expects the playlist's artwork id list to hold at least four entries, the fourth a
         // decimal integer string; otherwise the lookup throws before anything is shown.
         Picasso.get().load(
-                listClickHelper.getArtwork(Integer.parseInt((String) playlist.getImageList().get(3)))
+                listClickHelper.getArtwork(Integer.parseInt(playlist.getImageList().get(3)))
         ).placeholder(R.drawable.placeholder_song).into(ivCollapse);
         Picasso.get().load(
-                listClickHelper.getArtwork(Integer.parseInt((String) playlist.getImageList().get(3)))
+                listClickHelper.getArtwork(Integer.parseInt(playlist.getImageList().get(3)))
         ).placeholder(R.drawable.placeholder_song).into(ivCollapse2);
         AppBarLayout appBarLayout = findViewById(R.id.mainappbar);
         appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
@@ -446,10 +446,10 @@ public class SongByOFFPlaylistActivity extends BaseActivity {
             new LoadSongsTask().execute();
             tvNoSong.setText(String.valueOf(songs.size()) + " " + getString(R.string.songs));
             Picasso.get().load(
-                    listClickHelper.getArtwork(Integer.parseInt((String) playlist.getImageList().get(3)))
+                    listClickHelper.getArtwork(Integer.parseInt(playlist.getImageList().get(3)))
             ).placeholder(R.drawable.placeholder_song).into(ivCollapse2);
             Picasso.get().load(
-                    listClickHelper.getArtwork(Integer.parseInt((String) playlist.getImageList().get(3)))
+                    listClickHelper.getArtwork(Integer.parseInt(playlist.getImageList().get(3)))
             ).placeholder(R.drawable.placeholder_song).into(ivCollapse, new com.squareup.picasso.Callback() {
                 @Override
                 public void onError(Exception e) {
