@@ -41,7 +41,7 @@ public class Add2OfflinePlaylistActivity extends AppCompatActivity {
     ListClickHelper statusBarHelper;
 
     RecyclerView playlistView;
-    ArrayList<Playlist> songs;
+    ArrayList<Playlist> playlists;
     PlaylistAdapter adapter;
     FrameLayout emptyLayout;
     /**
@@ -59,7 +59,7 @@ public class Add2OfflinePlaylistActivity extends AppCompatActivity {
      * and removeAllViews keeps repeated calls from stacking copies.
      */
     private void updateEmptyState() {
-        if(songs.size()>0) {
+        if(playlists.size()>0) {
             emptyLayout.setVisibility(View.GONE);
             playlistView.setVisibility(View.VISIBLE);
         }
@@ -98,8 +98,8 @@ public class Add2OfflinePlaylistActivity extends AppCompatActivity {
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        songs = new ArrayList<>();
-        songs.addAll(prefs.getPlaylists(Boolean.FALSE));
+        playlists = new ArrayList<>();
+        playlists.addAll(prefs.getPlaylists(Boolean.FALSE));
 
         emptyLayout = (FrameLayout) findViewById(R.id.fl_empty);
 
@@ -144,7 +144,7 @@ public class Add2OfflinePlaylistActivity extends AppCompatActivity {
         });
 
 
-        adapter = new PlaylistAdapter(this, songs, new AdapterActionListener() {
+        adapter = new PlaylistAdapter(this, playlists, new AdapterActionListener() {
             @Override
             public void onDataChanged() {
 
@@ -157,8 +157,8 @@ public class Add2OfflinePlaylistActivity extends AppCompatActivity {
                 intent.putExtra("type", getString(R.string.playlist));
 
                 // "play_id" is the playlist songs are taken from, while "pid" stays the playlist
-                // they are added to. position indexes songs, the same list handed to the adapter.
-                intent.putExtra("play_id", songs.get(position).getId());
+                // they are added to. position indexes playlists, the same list handed to the adapter.
+                intent.putExtra("play_id", playlists.get(position).getId());
 
                 startActivity(intent);
 
@@ -188,8 +188,8 @@ public class Add2OfflinePlaylistActivity extends AppCompatActivity {
         // Later resumes refill the list in place, so the list instance handed to PlaylistAdapter
         // is the one that changes, and playlists created meanwhile appear.
         if(resumed){
-            songs.clear();
-            songs.addAll(prefs.getPlaylists(Boolean.FALSE));
+            playlists.clear();
+            playlists.addAll(prefs.getPlaylists(Boolean.FALSE));
             adapter.notifyDataSetChanged();
             updateEmptyState();
         }

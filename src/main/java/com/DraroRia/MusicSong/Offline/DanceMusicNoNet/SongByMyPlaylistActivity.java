@@ -49,7 +49,7 @@ public class SongByMyPlaylistActivity extends BaseActivity {
 
     RecyclerView songList;
     CircularProgressBar loadingBar;
-    TextView emptyText;
+    TextView songCountText;
     FrameLayout emptyContainer;
     ArrayList<Song> songs;
     FavoritesAdapter songAdapter;
@@ -115,7 +115,7 @@ public class SongByMyPlaylistActivity extends BaseActivity {
 
         collapseImage = findViewById(R.id.iv_collapse_playlist);
         collapseImage2 = findViewById(R.id.iv_collapse_playlist2);
-        emptyText = findViewById(R.id.tv_playlist_no_song);
+        songCountText = findViewById(R.id.tv_playlist_no_song);
         // The playlist's image list needs at least four entries, since index 3 feeds both header
         // images.
         Picasso.get().load(this.playlist.getImageList().get(3)).into(this.collapseImage);
@@ -127,7 +127,7 @@ public class SongByMyPlaylistActivity extends BaseActivity {
             public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
                 // verticalOffset runs from 0 down to minus the total scroll range, so alpha fades
                 // from 1 to 0. For example, offset -150 with range 300 gives 0.5.
-                emptyText.setAlpha(1 - Math.abs(verticalOffset / (float) appBarLayout.getTotalScrollRange()));
+                songCountText.setAlpha(1 - Math.abs(verticalOffset / (float) appBarLayout.getTotalScrollRange()));
                 collapseImage.setAlpha(1 - Math.abs(verticalOffset / (float) appBarLayout.getTotalScrollRange()));
                 collapseImage2.setAlpha(1 - Math.abs(verticalOffset / (float) appBarLayout.getTotalScrollRange()));
             }
@@ -164,7 +164,7 @@ public class SongByMyPlaylistActivity extends BaseActivity {
      */
     public void updateEmptyState() {
         // The count is shown even when empty; three songs read "3 " followed by the songs string.
-        emptyText.setText(songs.size() + " " + getString(R.string.songs));
+        songCountText.setText(songs.size() + " " + getString(R.string.songs));
         if (this.songs.size() > 0) {
             this.songList.setVisibility(View.VISIBLE);
             this.emptyContainer.setVisibility(View.GONE);
