@@ -90,12 +90,12 @@ public class SongByCategoryFragment extends Fragment{
             AppState.searchQuery =Uri.encode(search_query);
             Fragment fragment = new OnlineSongFragment();
 
-           FragmentTransaction fm = getFragmentManager().beginTransaction();
-           fm.hide(getFragmentManager().getFragments().get(getFragmentManager().getBackStackEntryCount()));
+           FragmentTransaction transaction = getFragmentManager().beginTransaction();
+           transaction.hide(getFragmentManager().getFragments().get(getFragmentManager().getBackStackEntryCount()));
 
-          fm.add(R.id.fragment, fragment, getString(R.string.search));
-          fm.addToBackStack(getString(R.string.search));
-          fm.commit();
+          transaction.add(R.id.fragment, fragment, getString(R.string.search));
+          transaction.addToBackStack(getString(R.string.search));
+          transaction.commit();
             return false;
         }
 
@@ -106,7 +106,7 @@ public class SongByCategoryFragment extends Fragment{
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                         Bundle savedInstanceState) {
 
-        View V = inflater.inflate(R.layout.activity_song_by_cat, container, false);
+        View rootView = inflater.inflate(R.layout.activity_song_by_cat, container, false);
 
 
         songPlayback = new ListClickHelper(getActivity(), new OnItemClickListener() {
@@ -124,9 +124,9 @@ public class SongByCategoryFragment extends Fragment{
         });
 
         songs = new ArrayList<>();
-        emptyContainer = (FrameLayout)V.findViewById(R.id.fl_empty);
-        progressBar = (CircularProgressBar)V.findViewById(R.id.pb_song_by_cat);
-        recyclerView = (RecyclerView) V.findViewById(R.id.rv_song_by_cat);
+        emptyContainer = (FrameLayout)rootView.findViewById(R.id.fl_empty);
+        progressBar = (CircularProgressBar)rootView.findViewById(R.id.pb_song_by_cat);
+        recyclerView = (RecyclerView) rootView.findViewById(R.id.rv_song_by_cat);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());
@@ -134,7 +134,7 @@ public class SongByCategoryFragment extends Fragment{
         recyclerView.addOnScrollListener(new EndlessScrollListener(layoutManager) {
 
             @Override
-            public void onLoadMore(int totalItemsCount, int scrollPosition) {
+            public void onLoadMore(int page, int totalItemsCount) {
                 // loading blocks a second page request while one is in flight, and noResults stops
                 // paging for good once a page comes back empty.
                 if (!noResults && !loading) {
@@ -161,7 +161,7 @@ public class SongByCategoryFragment extends Fragment{
 
         setHasOptionsMenu(true);
 
-        return V;
+        return rootView;
     }
     /**
      * Requests the page numbered by page. With no network it shows the internet error and sends

@@ -159,15 +159,15 @@ public class SongByCatActivity extends BaseActivity {
                 }
 
                 @Override
-                public void onEnd(String result, ArrayList<Song> songs1) {
+                public void onEnd(String result, ArrayList<Song> newSongs) {
                     // Only "1" counts as success; any other result shows the server error layout.
                     if (result.equals("1")) {
 
-                        if (songs1.size() != 0) {
+                        if (newSongs.size() != 0) {
                             // The page advances only after a non-empty page, so a failed request
                             // retries the same page.
                             page++;
-                            songs.addAll(songs1);
+                            songs.addAll(newSongs);
                             setupAdapter();
                         } else {
                             errorMessage = getString(R.string.err_no_songs_found);
