@@ -206,7 +206,7 @@ public class AlbumsFragment extends Fragment  {
         // item at that position.
         musicHelper = new ListClickHelper(getActivity(), new OnItemClickListener() {
             @Override
-            public void onClick(int pos, String event) {
+            public void onClick(int pos, String clickedItemType) {
                 Intent intent = new Intent(getActivity(),SongByCatActivity.class);
                 intent.putExtra("type",getString(R.string.albums));
                 intent.putExtra("id",adapter.getItem(pos).getId());

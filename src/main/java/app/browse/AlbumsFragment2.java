@@ -116,12 +116,12 @@ public class AlbumsFragment2 extends Fragment {
 
         clickHelper = new ListClickHelper(getActivity(), new OnItemClickListener() {
             @Override
-            public void onClick(int arg, String headerTitle) {
+            public void onClick(int position, String clickedItemType) {
                 Intent in = new Intent(getActivity(), SongByOfflineActivity.class);
                 // Id, name and the albums label tell SongByOfflineActivity which album's songs to
                 // list.
-                in.putExtra("id", albumAdapter.getItem(arg).getId());
-                in.putExtra("name", albumAdapter.getItem(arg).getName());
+                in.putExtra("id", albumAdapter.getItem(position).getId());
+                in.putExtra("name", albumAdapter.getItem(position).getName());
                 in.putExtra("type", getString(R.string.albums));
                 startActivity(in);
             }
@@ -137,7 +137,7 @@ public class AlbumsFragment2 extends Fragment {
         albumsView.setHasFixedSize(true);
 
         // Clicks come from a touch listener on the RecyclerView rather than from the adapter. They
-        // are routed through the click helper with an empty header title.
+        // are routed through the click helper with an empty item type.
         albumsView.addOnItemTouchListener(new RecyclerItemClickListener(getActivity(), new RecyclerItemClickListener.OnItemClickListener() {
 
             @Override

@@ -115,12 +115,12 @@ public class ArtistsFragment extends Fragment {
 
         clickHelper =  new ListClickHelper(getActivity(), new OnItemClickListener() {
             @Override
-            public void onClick(int arg, String headerTitle) {
+            public void onClick(int position, String clickedItemType) {
                 Intent in = new Intent(getActivity(), SongByOfflineActivity.class);
                 in.putExtra("type", getString(R.string.artist));
                 // Type, id and name tell SongByOfflineActivity which artist's songs to list.
-                in.putExtra("id", artistAdapter.getItem(arg).getId());
-                in.putExtra("name", artistAdapter.getItem(arg).getName());
+                in.putExtra("id", artistAdapter.getItem(position).getId());
+                in.putExtra("name", artistAdapter.getItem(position).getName());
                 startActivity(in);
             }
         });
@@ -135,7 +135,7 @@ public class ArtistsFragment extends Fragment {
         artistsView.setHasFixedSize(true);
 
         // Clicks come from a touch listener on the RecyclerView and go through the click helper
-        // with an empty header title.
+        // with an empty item type.
         artistsView.addOnItemTouchListener(new RecyclerItemClickListener(getActivity(), new RecyclerItemClickListener.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int i){

@@ -113,7 +113,7 @@ public class FavoritesFragment extends Fragment {
         favoritesStore = new FavoritesStore(getActivity());
         musicHelper = new ListClickHelper(getActivity(), new OnItemClickListener() {
             @Override
-            public void onClick(int pos, String event) {
+            public void onClick(int pos, String clickedItemType) {
                 // Favorites are queued with isOnline true, unlike the local song list. The
                 // playlist is replaced with all favorites and starts at pos.
                 AppState.isOnline = true;

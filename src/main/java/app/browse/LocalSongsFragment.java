@@ -277,7 +277,7 @@ public class LocalSongsFragment extends Fragment {
         View view = inflater.inflate(R.layout.activity_song_by_cat, container, false);
         musicHelper = new ListClickHelper(getActivity(), new OnItemClickListener() {
             @Override
-            public void onClick(int pos, String event) {
+            public void onClick(int pos, String clickedItemType) {
                 // Marks the queue as local files, copies the whole list into the shared playlist,
                 // and starts playback at pos.
                 AppState.isOnline = false;

@@ -99,11 +99,11 @@ public class MyPlaylistFragment extends Fragment {
         playlistStore = new FavoritesStore(getActivity());
         clickHelper =  new ListClickHelper(getActivity(), new OnItemClickListener() {
             @Override
-            public void onClick(int arg, String headerTitle) {
+            public void onClick(int position, String clickedItemType) {
                 Intent in = new Intent(getActivity(), SongByMyPlaylistActivity.class);
                 // The item is looked up through the adapter, so the position means the same thing
                 // the adapter meant when it reported the click.
-                in.putExtra("item", playlistAdapter.getItem(arg));
+                in.putExtra("item", playlistAdapter.getItem(position));
                 startActivity(in);
             }
         });
@@ -142,8 +142,8 @@ public class MyPlaylistFragment extends Fragment {
             }
 
             @Override
-            public void onItemClick(int arg) {
-                clickHelper.handleClick(arg, "");
+            public void onItemClick(int position) {
+                clickHelper.handleClick(position, "");
             }
         }, true);
         playlistView.setAdapter(playlistAdapter);

@@ -244,7 +244,7 @@ public class SongByOFFPlaylistActivity extends BaseActivity {
         }
 
         @Override
-        protected void onPostExecute(String file_url) {
+        protected void onPostExecute(String result) {
 
             setupAdapter();
         }
@@ -263,7 +263,7 @@ public class SongByOFFPlaylistActivity extends BaseActivity {
         playlist = (Playlist) getIntent().getSerializableExtra("item");
         listClickHelper = new ListClickHelper(this, new OnItemClickListener() {
             @Override
-            public void onClick(int position, String id) {
+            public void onClick(int position, String clickedItemType) {
                 // A tap replaces the whole queue with this playlist, unlocks it and starts
                 // playback at the tapped position.
                 AppState.queueLocked = false;

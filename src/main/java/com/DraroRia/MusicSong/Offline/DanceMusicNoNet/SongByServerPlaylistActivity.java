@@ -74,7 +74,7 @@ public class SongByServerPlaylistActivity extends BaseActivity {
 
         // Tapping a song replaces the shared play queue with this whole list, marks playback as
         // online, and starts the player at the tapped position.
-        playbackController = new ListClickHelper(this, (position, songId) -> {
+        playbackController = new ListClickHelper(this, (position, clickedItemType) -> {
             AppState.isOnline = true;
             AppState.playQueue.clear();
             AppState.playQueue.addAll(songs);
@@ -221,8 +221,8 @@ public class SongByServerPlaylistActivity extends BaseActivity {
                 }
 
                 @Override
-                public void onItemClick(int itemId) {
-                    playbackController.handleClick(itemId, "");
+                public void onItemClick(int position) {
+                    playbackController.handleClick(position, "");
                 }
             }, "online");
             songList.setAdapter(adapter);
